@@ -1,0 +1,51 @@
+package com.jk.cashier.aidl;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime so the annotation can be read from Request fields by reflection. order() has no
+ * default, so every annotated field must name its ReqOrder constant.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface ReqField {
+
+    /**
+     * 名字
+     */
+    String name() default "";
+
+    /**
+     * 长度
+     */
+    int len() default 0;
+
+    /**
+     * 是否定长
+     */
+    boolean fixed() default true;
+
+    /**
+     * 填充字符
+     */
+    String padding() default " ";
+
+    /**
+     * 填充字符的位置
+     */
+    boolean paddingRight() default true;
+
+    /**
+     * 是否必须
+     */
+    boolean must() default false;
+
+    /**
+     * 顺序
+     */
+    ReqOrder order();
+
+}

@@ -1,0 +1,5 @@
+package com.sunmi.Interface;
+
+public interface IMessage {
+    void getMsg(String msg);
+}

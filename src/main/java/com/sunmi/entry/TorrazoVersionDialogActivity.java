@@ -1,0 +1,4 @@
+package com.sunmi.entry;
+
+public class TorrazoVersionDialogActivity {
+}

@@ -1,0 +1,171 @@
+package com.sunmi.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.IBinder;
+import android.provider.Settings;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import com.Torrazo.sale.R;
+import com.google.gson.Gson;
+import com.rabbitmq.client.AMQP;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+import com.rabbitmq.client.DefaultConsumer;
+import com.rabbitmq.client.Envelope;
+import com.sunmi.entry.WebviewActivity;
+import com.sunmi.receiver.NotifyReceiver;
+
+import java.io.IOException;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.TimeoutException;
+
+public class NotifyService extends Service {
+
+    String CHANNEL_ID = "101";
+    String CHANNEL_NAME = "erp";
+
+    private ConnectionFactory factory;
+
+    public static boolean isRunning = false;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Log.d("handleDelivery", "handleDelivery: start");
+                // 1.配置连接参数
+                connectRabbitMQ();
+                // 2.定义队列的消费者
+                basicConsume();
+                // 标记服务运行中
+                isRunning = true;
+            }
+        }).start();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        sendBroadcast(new Intent(getApplicationContext(), NotifyReceiver.class));
+        if(Build.VERSION.SDK_INT>28) {
+            isRunning = false;
+        }
+        super.onDestroy();
+    }
+
+    private void connectRabbitMQ() {
+        factory = new ConnectionFactory();
+        // 设置MabbitMQ所在主机ip或者主机名
+        factory.setHost("203.0.113.10");
+        factory.setPort(5678);
+        // 设置连接RabbitMQ的用户名
+        factory.setUsername("mq_user");
+        // 设置连接RabbitMQ的密码
+        factory.setPassword("PASSWORD_PLACEHOLDER");
+    }
+
+    private void basicConsume() {
+        String IMEI = getIMEI();
+        Log.d("handleDelivery", "handleDelivery: " + IMEI);
+        try {
+            Connection connection = factory.newConnection();
+            final Channel channel = connection.createChannel();
+            // 指定我们的消息队列，durable代表消息队列将被持久化
+            channel.queueDeclare(IMEI,true,false,false,null);
+            channel.queueBind(IMEI, "ERPTOCRM_Exchange", "PayOrder_Key");
+            boolean autoAck = false; // 关闭自动应答，收到消息后手动确认
+
+            channel.basicConsume(IMEI, autoAck, new DefaultConsumer(channel) {
+                @Override
+                public void handleDelivery(String consumerTag, Envelope envelope, AMQP.BasicProperties properties, byte[] body) throws IOException {
+                    super.handleDelivery(consumerTag, envelope, properties, body);
+
+                    String receivedMessage = new String(body);
+                    Log.d("handleDelivery", "handleDelivery: " + receivedMessage);
+                    NotifyObject obj = new Gson().fromJson(receivedMessage, NotifyObject.class);
+                    // 是否成功的应答在此发送
+                    long deliveryTag = envelope.getDeliveryTag();
+                    channel.basicAck(deliveryTag, false);
+                    // 显示消息通知栏
+                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    Intent intent = new Intent(getApplicationContext(), WebviewActivity.class);
+                    intent.putExtra("url", obj.url);
+                    Notification notification = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
+                            .setAutoCancel(true) //点了就消失
+                            .setContentText(obj.msg) // 内容
+                            .setContentTitle(obj.title) // 标题
+                            .setSmallIcon(R.drawable.notify_smallicon) // 小图标
+                            .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher)) // 大图标
+                            .setDefaults(Notification.DEFAULT_ALL)
+                            .setWhen(System.currentTimeMillis())
+                            .setPriority(NotificationCompat.PRIORITY_MAX) // android 7.1 以下用这个代替setImportance
+                            .setContentIntent(PendingIntent.getActivity(getApplicationContext(), 999, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                            .build();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW));
+                    }
+                    notificationManager.notify(new Random().nextInt(10000), notification);
+                }
+            });
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (TimeoutException e) {
+            e.printStackTrace();
+        }
+    }
+
+    class NotifyObject {
+        public String msg, title, url;
+    }
+
+
+    /**
+     * 此处的IMEI，无需手机设备有通话功能也可获取。功能相当于UUID。用于绑定数据的唯一性
+     */
+    public String getIMEI() {
+        String IMEI;
+        try {
+            String m_szDevIDShort = "" +
+                    Build.BRAND.length() % 10 +
+                    Build.DEVICE.length() % 10 +
+                    Build.DISPLAY.length() % 10;
+            String serial = "";
+            try {
+                serial = android.provider.Settings.Secure.getString(getApplicationContext().getContentResolver(),
+                        Settings.Secure.ANDROID_ID);
+                Log.d("getIMEI", "getIMEI: " + new UUID(serial.hashCode(), m_szDevIDShort.hashCode()).toString());
+                IMEI = new UUID(serial.hashCode(), m_szDevIDShort.hashCode()).toString() + "-new2021";
+            } catch (Exception exception) {
+                IMEI = new UUID(serial.hashCode(), -905839116).toString() + "-new2021";
+            }
+        } catch (Exception e) {
+            IMEI = "-new2021";
+        }
+        return IMEI;
+    }
+}

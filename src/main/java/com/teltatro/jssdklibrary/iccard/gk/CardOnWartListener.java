@@ -1,0 +1,52 @@
+package com.teltatro.jssdklibrary.iccard.gk;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.teltatro.jssdklibrary.iccard.DeviceBankCardManager;
+import com.symetor.deviceservice.aidl.pboc.OnPBOCHandler;
+
+import java.util.List;
+
+/**
+ * simple pboc transfer callback
+ */
+
+public class CardOnWartListener extends OnPBOCHandler.Stub {
+
+    private DeviceBankCardManager.ReadBankCardCallback readBankCardCallback;
+
+    public CardOnWartListener(DeviceBankCardManager.ReadBankCardCallback readCardCallback) {
+
+        this.readBankCardCallback = readCardCallback;
+    }
+
+    @Override
+    public void onSelectApplication(List<String> list) throws RemoteException {
+    }
+
+    @Override
+    public void onConfirmCardInfo(Bundle cardInfo) throws RemoteException {
+    }
+
+    @Override
+    public void onRequestInputPIN(boolean isOnlinePin, int retryTimes) throws RemoteException {
+    }
+
+    @Override
+    public void onConfirmCertInfo(String cerType, String cerNo) throws RemoteException {
+    }
+
+    @Override
+    public void onRequestOnlineProcess(Bundle resultData) throws RemoteException {
+    }
+
+    @Override
+    public void onRequestAmount() throws RemoteException {
+
+    }
+
+    @Override
+    public void onTransactionResult(int result, Bundle data) throws RemoteException {
+    }
+}
