@@ -1,0 +1,46 @@
+/* Stand-in for CameraX (androidx.camera, no registry here serves it; the camera is a device): a future that
+ * already holds its value; listeners run on their executor at once. */
+package androidx.camera.lifecycle;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+final class CompletedFuture<V> implements ListenableFuture<V> {
+    private final V value;
+
+    CompletedFuture(V value) {
+        this.value = value;
+    }
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        executor.execute(listener);
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterruptIfRunning) {
+        return false;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return false;
+    }
+
+    @Override
+    public boolean isDone() {
+        return true;
+    }
+
+    @Override
+    public V get() {
+        return value;
+    }
+
+    @Override
+    public V get(long timeout, TimeUnit unit) {
+        return value;
+    }
+}
