@@ -3,9 +3,14 @@
  * RecordingDeviceService. The test sets the card in the reader: swipeCard(track) (a magnetic
  * stripe card; track holds e.g. "TRACK2"), insertCard() (contact IC), tapCard() (contactless),
  * or an outcome without a card: timeOut(), failWith(code, message); removeCard() empties it.
+ * insertCard(cardInfo) and tapCard(cardInfo) also give what the chip holds: the Bundle that
+ * startPBOC hands to onConfirmCardInfo, with the keys "PAN" (card number), "TRACK2",
+ * "CARD_SN" (card sequence number) and "EXPIRED_DATE" (YYMM), as far as the test fills them.
  * waitCard answers at once with what is set; with nothing set the listener waits and hears the
- * next card the test sets. startPBOC answers onTransactionResult with what setPBOCResult(result,
- * data) set, or else keeps the handler (getPBOCHandler()) for the test to drive.
+ * next card the test sets. startPBOC keeps the handler (getPBOCHandler()) for the test to drive,
+ * calls onConfirmCardInfo(cardInfo) when the card has one, then onTransactionResult with what
+ * setPBOCResult(result, data) set, if set (result 0: the transaction ended normally; any other
+ * value: it failed with that code).
  * getCommands() lists every call with its arguments.
  */
 package com.symetor.deviceservice;
@@ -30,6 +35,7 @@ public class RecordingPBOC extends IPBOC.Stub {
 
     private int card = NONE;
     private Bundle track;
+    private Bundle cardInfo;
     private int errorCode;
     private String errorMessage;
     private OnWaitCardListener waiting;
@@ -47,10 +53,20 @@ public class RecordingPBOC extends IPBOC.Stub {
     }
 
     public synchronized void insertCard() throws RemoteException {
+        insertCard(null);
+    }
+
+    public synchronized void insertCard(Bundle cardInfo) throws RemoteException {
+        this.cardInfo = cardInfo;
         set(INSERTED);
     }
 
     public synchronized void tapCard() throws RemoteException {
+        tapCard(null);
+    }
+
+    public synchronized void tapCard(Bundle cardInfo) throws RemoteException {
+        this.cardInfo = cardInfo;
         set(TAPPED);
     }
 
@@ -95,6 +111,9 @@ public class RecordingPBOC extends IPBOC.Stub {
     public synchronized void startPBOC(int transType, Bundle intent, OnPBOCHandler handler) throws RemoteException {
         commands.add("startPBOC(" + transType + ", " + RecordingDeviceService.text(intent) + ")");
         this.handler = handler;
+        if (cardInfo != null && (card == INSERTED || card == TAPPED)) {
+            handler.onConfirmCardInfo(cardInfo);
+        }
         if (hasResult) {
             handler.onTransactionResult(result, resultData);
         }

@@ -27,6 +27,9 @@ public class CardOnWartListener extends OnPBOCHandler.Stub {
 
     @Override
     public void onConfirmCardInfo(Bundle cardInfo) throws RemoteException {
+        String pan = cardInfo.getString("PAN");
+        if (pan != null && !pan.equals("")) readBankCardCallback.onSuccess(pan);
+        else readBankCardCallback.onFail("IC卡未读出银行卡号");
     }
 
     @Override
@@ -48,5 +51,6 @@ public class CardOnWartListener extends OnPBOCHandler.Stub {
 
     @Override
     public void onTransactionResult(int result, Bundle data) throws RemoteException {
+        if (result != 0) readBankCardCallback.onFail("IC卡读卡失败，错误码：" + result);
     }
 }
