@@ -297,7 +297,7 @@ public class SplashManager {
     private Bitmap getDefaultBitmap() {
         try {
             // A null result here makes loadSplash report onError.
-            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.layout.activity_splash);
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.splash_default);
             if (bitmap != null) {
                 Log.d(TAG, "Loaded default bitmap from resources");
             }
