@@ -1,5 +1,6 @@
 package com.sunmi.Common;
 
+import android.os.Message;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
@@ -26,5 +27,30 @@ public class JSHelper {
     @JavascriptInterface
     public void alertText(String msg) {
         activity.runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_LONG).show());
+    }
+
+    /**
+     * 切换横竖屏
+     */
+    @JavascriptInterface
+    public void chgOrientation() {
+        activity.runOnUiThread(() -> activity.chgOrientation(activity.getResources().getConfiguration().orientation));
+    }
+
+    /**
+     * 清除主页缓存
+     */
+    @JavascriptInterface
+    public void clearWebViewCache() {
+        activity.runOnUiThread(activity::clearWebViewCache);
+    }
+
+    /**
+     * 切换/刷新 WebView：what 为 WebviewActivity 的 SHOW_WEBVIEW_1/2/3、GOTO_HOME、RefMain_WebView、SHOW_WEBVIEW_1_REF_2
+     */
+    @JavascriptInterface
+    public void sendMessage(int what, String url) {
+        Message message = activity.handler.obtainMessage(what, url);
+        activity.handler.sendMessage(message);
     }
 }
