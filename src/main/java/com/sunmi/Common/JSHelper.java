@@ -53,4 +53,30 @@ public class JSHelper {
         Message message = activity.handler.obtainMessage(what, url);
         activity.handler.sendMessage(message);
     }
+
+    /**
+     * 收银应用支付：type 交易类型（消费、现金……），money 交易金额，payurl 二维码
+     */
+    @JavascriptInterface
+    public void newLandPay(String type, String money, String payurl) {
+        new com.sunmi.newland.NewLandPay(type, money, payurl).toPay();
+    }
+
+    /**
+     * 副屏（客显）显示网页：在第二块屏幕上打开 url
+     */
+    @JavascriptInterface
+    public void showSecondScreen(String url) {
+        activity.runOnUiThread(() -> {
+            android.view.Display[] displays = ((android.hardware.display.DisplayManager) activity
+                    .getSystemService(android.content.Context.DISPLAY_SERVICE)).getDisplays();
+            if (displays.length > 1) {
+                if (secondScreen != null) {
+                    secondScreen.dismiss();
+                }
+                secondScreen = new SecondScreen(activity, displays[1], url);
+                secondScreen.show();
+            }
+        });
+    }
 }

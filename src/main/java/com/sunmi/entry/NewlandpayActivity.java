@@ -110,6 +110,8 @@ public class NewlandpayActivity extends Activity implements AdapterView.OnItemCl
         transId = "聚合扫码支付";
         // 设置二维码参数
         edtQrCodeParam.setText(qrCodeParam);
+        // 连接扫码服务
+        initSdkHelper();
         // 开始交易
         startTransaction(getBundle(transId,payAmout));
     }
@@ -380,8 +382,7 @@ public class NewlandpayActivity extends Activity implements AdapterView.OnItemCl
             @Override
             public void onError(NewlandError code) {
                 if(code.getCode() ==  257){
-                    int errorId = Integer.parseInt("未找到服务");
-                    String errorMessage = getResources().getString(errorId);
+                    Toast.makeText(getApplicationContext(), code.getReason(), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -392,20 +393,27 @@ public class NewlandpayActivity extends Activity implements AdapterView.OnItemCl
             mHelper.disconnectService(ServiceManagerType.SCANNER);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // 断开扫码服务
+        destroySdkHelper();
+        super.onDestroy();
+    }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ScannerIdentify identify = mAdapter.getItem(position);// 根据索引获取对应的 ScannerIdentify 对象
+        ScannerIdentify identify = (ScannerIdentify) parent.getItemAtPosition(position);// 根据索引获取对应的 ScannerIdentify 对象
 
         ScannerDevicesDialog dialog = new ScannerDevicesDialog(this, new ScannerDevicesDialog.PriorityListener() {
 
 
             @Override
             public void refreshPriorityUI(String devName) {
-
+                showScanResult(devName);
             }
         });
         mScanner = mManager.getScanner(identify);//根据 identify 获取 Newland 扫描仪器对象
-        dialog.show();
+        dialog.showDialog(identify.getName());
     }
     private void showScanResult(String scanText) {
         Toast.makeText(getApplicationContext(), scanText,Toast.LENGTH_SHORT).show();

@@ -1553,7 +1553,9 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
 
             }
         }
-        if (resultCode == 1) // 摄像头二维码扫码成功
+        if (requestCode == 2 && intent != null && intent.hasExtra("data")) // 收银应用（NewLandPay）支付结果
+            onNewLandPayResult(com.sunmi.newland.utils.GsonUtils.fromJson(intent.getStringExtra("data"), Response.class));
+        else if (resultCode == 1) // 摄像头二维码扫码成功
         {
             final String content = intent.getStringExtra("code");
             String result = intent.getStringExtra("change02");
