@@ -9,6 +9,8 @@ public class TorrazoConfig {
     public static String IndexHtmlFilePath="http://erp.shop.example/login.html?";
     public static String IndexHtmlPath="http://erp.shop.example/login.html?";
     public static String BaseHtmlFilePath="http://erp.shop.example/";
+    //支付订单消息通知 RabbitMQ 服务器地址（NotifyService）
+    public static String RabbitMQHost="203.0.113.10";
 
     //默认加载地址
     public static final String LoaddingPageUrl="";

@@ -591,6 +591,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
 
         checkAndRequestPushPermission();
         handlePushIntent(getIntent()); // 处理推送点击跳转
+        startService(new Intent(this, com.sunmi.service.NotifyService.class)); // 启动支付订单消息通知服务
     }
 
     /**

@@ -23,6 +23,7 @@ import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
 import com.rabbitmq.client.DefaultConsumer;
 import com.rabbitmq.client.Envelope;
+import com.sunmi.Config.TorrazoConfig;
 import com.sunmi.entry.WebviewActivity;
 import com.sunmi.receiver.NotifyReceiver;
 
@@ -80,7 +81,7 @@ public class NotifyService extends Service {
     private void connectRabbitMQ() {
         factory = new ConnectionFactory();
         // 设置MabbitMQ所在主机ip或者主机名
-        factory.setHost("203.0.113.10");
+        factory.setHost(TorrazoConfig.RabbitMQHost);
         factory.setPort(5678);
         // 设置连接RabbitMQ的用户名
         factory.setUsername("mq_user");

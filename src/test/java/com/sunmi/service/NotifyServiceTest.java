@@ -1,0 +1,94 @@
+package com.sunmi.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
+import com.sunmi.Config.TorrazoConfig;
+import com.sunmi.entry.WebviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+/** Needs the broker of .ci/rabbitmq.sh on 127.0.0.1:5678. */
+@RunWith(RobolectricTestRunner.class)
+public class NotifyServiceTest {
+
+    @Test
+    public void aPayOrderOnTheDevicesQueueBecomesANotificationThatOpensItsPage() throws Exception {
+        TorrazoConfig.RabbitMQHost = "127.0.0.1";
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(WebviewActivity.class).setup();
+        Intent start = null;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (started.getComponent() != null && NotifyService.class.getName().equals(started.getComponent().getClassName())) {
+                start = started;
+            }
+        }
+        assertNotNull("the main screen did not start NotifyService", start);
+        NotifyService service = Robolectric.buildService(NotifyService.class, start).create().startCommand(0, 1).get();
+        String queue = service.getIMEI();
+
+        // the ERP side publishes the pay order once the device listens on its queue
+        ConnectionFactory erp = new ConnectionFactory();
+        erp.setHost("127.0.0.1");
+        erp.setPort(5678);
+        erp.setUsername("mq_user");
+        erp.setPassword("PASSWORD_PLACEHOLDER");
+        String url = "http://erp.shop.example/payOrder.html?id=42";
+        try (Connection connection = erp.newConnection()) {
+            waitForConsumer(connection, queue);
+            try (Channel channel = connection.createChannel()) {
+                channel.basicPublish("ERPTOCRM_Exchange", "PayOrder_Key", null,
+                        ("{\"msg\":\"订单 42 已支付\",\"title\":\"支付订单 42\",\"url\":\"" + url + "\"}")
+                                .getBytes(StandardCharsets.UTF_8));
+            }
+        }
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification notification = null;
+        for (int i = 0; i < 200 && notification == null; i++) {
+            Thread.sleep(50);
+            for (Notification n : shadowOf(manager).getAllNotifications()) {
+                if ("支付订单 42".equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                    notification = n;
+                }
+            }
+        }
+        assertNotNull("no notification", notification);
+        assertEquals("订单 42 已支付", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(WebviewActivity.class.getName(), open.getComponent().getClassName());
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, open).setup().get();
+        assertEquals(url, shadowOf((android.webkit.WebView) page.webView1.getView()).getLastLoadedUrl());
+    }
+
+    private static void waitForConsumer(Connection connection, String queue) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            try (Channel channel = connection.createChannel()) {
+                if (channel.consumerCount(queue) > 0) {
+                    return;
+                }
+            } catch (IOException noQueueYet) {
+                // the queue is not declared yet; the broker closed the channel
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("nothing consumes " + queue);
+    }
+}
