@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
@@ -84,8 +85,8 @@ public class HttpDownloader {
 
             // 指定下载地址
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
-            // 指定保存位置
-            request.setDestinationInExternalPublicDir("", HttpDownloader.fileName);
+            // 指定保存位置（Android 10 起只接受标准公共目录，存到 Download）
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, HttpDownloader.fileName);
             downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
             // 返回值是系统给当前下载请求分配的ID
             downloadId = downloadManager.enqueue(request);

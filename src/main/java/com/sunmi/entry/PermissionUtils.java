@@ -111,13 +111,8 @@ public class PermissionUtils {
         } else if (shouldShowRationale(permission)) {
             // 需要说明时直接请求（权限说明通常交给调用方处理）
             ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
-        } else if (isPermissionPermanentlyDenied(permission)) {
-            // 用户选择了“不再询问”或系统已屏蔽，提示并引导设置
-            if (permissionCallback != null) {
-                permissionCallback.onPermissionPermanentlyDenied(permission);
-            }
         } else {
-            // 第一次请求或用户未永久拒绝，直接请求
+            // 第一次请求与被永久拒绝时都无需说明，直接请求；永久拒绝由 handlePermissionResult 回报
             ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }
     }

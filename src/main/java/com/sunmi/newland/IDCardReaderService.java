@@ -4,7 +4,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.widget.Toast;
 
@@ -71,7 +73,7 @@ public class IDCardReaderService {
             idCardService.readIdCard("3", new IAidlReadIdCardListener.Stub() {
                 @Override
                 public void onSuccess(IdCardInfo idcardInfo) throws RemoteException {
-                    Toast.makeText(context, "读取身份证成功", Toast.LENGTH_LONG).show();
+                    toast("读取身份证成功");
                     if (callBack != null) {
                         callBack.onchange(new Gson().toJson(idcardInfo));
                     }
@@ -83,7 +85,7 @@ public class IDCardReaderService {
                 @Override
                 public void onError(String msg) throws RemoteException {
                     System.out.println("读取身份证失败：" + msg);
-                    Toast.makeText(context, "读取身份证失败", Toast.LENGTH_LONG).show();
+                    toast("读取身份证失败");
                     if (callBack != null)
                         callBack.onchange(msg);
                     disconnect();
@@ -91,7 +93,7 @@ public class IDCardReaderService {
 
                 @Override
                 public void onDetected() throws RemoteException {
-                    Toast.makeText(context, "识别到身份证", Toast.LENGTH_LONG).show();
+                    toast("识别到身份证");
                     System.out.println("识别到身份证");
                     if (callBack != null) {
                         callBack.onchange("识别到身份证");
@@ -101,6 +103,11 @@ public class IDCardReaderService {
         }
     }
 
+
+    // 读卡结果在 binder 线程回调，提示回到主线程显示
+    private void toast(String msg) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_LONG).show());
+    }
 
     public interface CallBack {
         void onchange(String IdCardJson);

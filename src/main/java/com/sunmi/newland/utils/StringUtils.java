@@ -147,7 +147,7 @@ public class StringUtils {
         StringBuffer sb=new StringBuffer();
         String[] ch = text.split("");
         // 多字节字符按两个宽度计算
-        for(int i=1;i<ch.length;i++){
+        for(int i=0;i<ch.length;i++){
             // getBytes uses the platform default charset. On Android that is UTF-8, so any
             // non-ASCII character counts as width 2.
             if(ch[i].getBytes().length>1){
@@ -175,7 +175,7 @@ public class StringUtils {
         StringBuffer sb=new StringBuffer();
         String[] ch = text.split("");
 
-        for(int i=1;i<ch.length;i++){
+        for(int i=0;i<ch.length;i++){
             if(ch[i].getBytes().length>1){
                 count+=2;
             }else{

@@ -1,0 +1,89 @@
+package com.sunmi.entry;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.Torrazo.sale.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.FileServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordingDialogTest {
+
+    @Test
+    public void theStopButtonUploadsTheRecordingToOssAndHandsOnItsUrl() throws Exception {
+        File ossRoot = Files.createTempDirectory("oss").toFile();
+        FileServer oss = new FileServer(ossRoot);
+        oss.useAsHttpProxy();
+        try {
+            WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            byte[] audio = "recorded audio".getBytes(StandardCharsets.UTF_8);
+            List<String> urls = new CopyOnWriteArrayList<>();
+            List<String> errors = new CopyOnWriteArrayList<>();
+            RecordingDialog dialog = new RecordingDialog(activity, new RecordingDialog.RecordingCallback() {
+                @Override
+                public void onRecordingComplete(String audioFilePath) {
+                    // Robolectric 的 MediaRecorder 不写文件：这里写下录到的声音
+                    try {
+                        Files.write(new File(audioFilePath).toPath(), audio);
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+
+                @Override
+                public void onUploadComplete(String audioOssPath) {
+                    urls.add(audioOssPath);
+                }
+
+                @Override
+                public void onError(String error) {
+                    errors.add(error);
+                }
+            });
+            dialog.show();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals("正在倾听...", ((TextView) dialog.findViewById(R.id.tvRecordingStatus)).getText().toString());
+            assertEquals(30, ((ViewGroup) dialog.findViewById(R.id.waveContainer)).getChildCount());
+
+            dialog.findViewById(R.id.btnStop).performClick();
+            for (int i = 0; i < 150 && urls.isEmpty() && errors.isEmpty(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(errors.toString(), 1, urls.size());
+            assertTrue(urls.get(0), urls.get(0).matches(
+                    "http://torrazo\\.oss-cn-hangzhou\\.aliyuncs\\.com/erp/recording/audio/\\d+\\.mp3"));
+            String path = URI.create(urls.get(0)).getPath();
+            assertEquals("PUT " + path, oss.requests.get(0));
+            assertArrayEquals(audio, Files.readAllBytes(new File(ossRoot, path).toPath()));
+            assertFalse(dialog.isShowing());
+        } finally {
+            oss.stop();
+        }
+    }
+}
