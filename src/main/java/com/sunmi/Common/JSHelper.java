@@ -4,6 +4,8 @@ import android.os.Message;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
+import com.sunmi.Model.InfoGoodsLabelPrint;
+import com.sunmi.Print.PrintEntity;
 import com.sunmi.entry.WebviewActivity;
 import com.sunmi.newland.SecondScreen;
 
@@ -52,5 +54,45 @@ public class JSHelper {
     public void sendMessage(int what, String url) {
         Message message = activity.handler.obtainMessage(what, url);
         activity.handler.sendMessage(message);
+    }
+
+    /**
+     * 打印小票（PrintEntity 列表的 JSON）
+     */
+    @JavascriptInterface
+    public void printSale(String json) {
+        activity.printSale(PrintEntity.ConvertList(json));
+    }
+
+    /**
+     * 打印商品标签（InfoGoodsLabelPrint 列表的 JSON）
+     */
+    @JavascriptInterface
+    public void printGoodsLabels(String json) {
+        activity.printGoodsLabels(InfoGoodsLabelPrint.ConvertList(json));
+    }
+
+    /**
+     * 打开蓝牙（票据打印需要）：0 蓝牙未开启，已请求打开；1 蓝牙已开启
+     */
+    @JavascriptInterface
+    public int openBlueTooth() {
+        return activity.openBlueTooth();
+    }
+
+    /**
+     * 选择蓝牙打印机（设备列表）
+     */
+    @JavascriptInterface
+    public void openBlueToothDeviceList() {
+        activity.runOnUiThread(activity::openBlueToothDeviceList);
+    }
+
+    /**
+     * 新大陆扫码，结果通过网页的 getcode(guid, raw) 返回
+     */
+    @JavascriptInterface
+    public void newlandScan() {
+        activity.runOnUiThread(activity::newlandScan);
     }
 }

@@ -23,7 +23,6 @@ import com.newland.pospp.openapi.model.NewlandError;
 import com.newland.pospp.openapi.model.PrinterScript;
 import com.newland.pospp.openapi.model.printer.Qrcode;
 import com.sunmi.Print.BluePrint.BluePrintHelper;
-import com.sunmi.Print.BluePrint.Command;
 import com.sunmi.Print.BluePrint.PrinterCommand;
 import com.sunmi.entry.WebviewActivity;
 
@@ -118,20 +117,23 @@ public class PrintEntity {
 
         }
     }
+    /**
+     * On the H3 printer every line ends with its own newline, as CustomEntity's lines do there.
+     */
     private void PrintPest(PrintUtil mService){
         if (pestInfo != null && !pestInfo.plantName.isEmpty()) {
             mService.printText(1, 3, false, false, "\n");
             mService.printText(1, 3, false, false, "针对作物: " + pestInfo.plantName + "\n");
             mService.printText(1, 3, false, false, "生长阶段: " + pestInfo.growthPhaseName + "\n");
             mService.printText(1, 3, false, false, "病虫草害名称: " + pestInfo.pestName + "\n");
-            mService.printText(1, 3, false, false, "兑水量: " + pestInfo.dosage);
+            mService.printText(1, 3, false, false, "兑水量: " + pestInfo.dosage + "\n");
         }
         if (recipelList != null && recipelList.size() > 0) {
             for (int i = 0; i < recipelList.size(); i++) {
                 mService.printText(1, 3, false, false, "\n");
                 mService.printText(1, 3, false, false, recipelList.get(i).goodsName + "\n");
                 mService.printText(1, 3, false, false, "使用方法: " + recipelList.get(i).usageMethod + "\n");
-                mService.printText(1, 3, false, false, "注意事项: " + recipelList.get(i).consideration);
+                mService.printText(1, 3, false, false, "注意事项: " + recipelList.get(i).consideration + "\n");
             }
 
         }
@@ -290,10 +292,8 @@ public class PrintEntity {
                     if(!qrUrl.contains("erp.download.shop.example")) {
                         mService.PrintMsg("\n--------------------------\n扫描下面二维码查看追溯信息", false);
                     }
-                    // Feeds 10 lines, sends the GS V cut command, then re-initialises the printer
-                    // before the QR code is printed.
-                    mService.SendDataByte(PrinterCommand.POS_Set_PrtAndFeedPaper(10));
-                    mService.SendDataByte(Command.GS_V_m_n);
+                    // Re-initialises the printer before the QR code is printed; the code stays on the
+                    // same piece of paper as its caption.
                     mService.SendDataByte(PrinterCommand.POS_Set_PrtInit());
                     mService.PrintQrCode(qrUrl);
                     mService.PrintMsg("\n",false);

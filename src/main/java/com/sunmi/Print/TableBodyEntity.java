@@ -18,7 +18,7 @@ import woyou.aidlservice.jiuiv5.IWoyouService;
  */
 public class TableBodyEntity {
 
-    /*********************** 表格配置常量 (比例布局：名称0.4 数量0.2 单价0.2 小计0.2) ***********************/
+    /*********************** 表格配置常量 (比例布局：名称0.4 数量0.15 单价0.2 小计0.25) ***********************/
     // 打印机最大行宽度（单位：英文字符宽度/汉字2倍宽度）
     private static final int MAX_LINE_WIDTH = 32;
     // 列间距（每列间留1个空格，避免内容重叠）
@@ -28,17 +28,17 @@ public class TableBodyEntity {
     // 可用宽度 = 总宽度 - 列间距
     private static final int AVAILABLE_WIDTH = MAX_LINE_WIDTH - TOTAL_SPACING;
     
-    // 比例布局：名称0.4 数量0.2 单价0.2 小计0.2
+    // 比例布局：名称0.4 数量0.15 单价0.2 小计0.25（小计列放得下 9999.99）
     private static final float NAME_RATIO = 0.4f;
-    private static final float QTY_RATIO = 0.2f;
+    private static final float QTY_RATIO = 0.15f;
     private static final float PRICE_RATIO = 0.2f;
-    private static final float SUBTOTAL_RATIO = 0.2f;
+    private static final float SUBTOTAL_RATIO = 0.25f;
     
     // 根据比例计算各列宽度（不含列间距）
     private static final int COL_NAME_WIDTH = Math.round(AVAILABLE_WIDTH * NAME_RATIO);
     /**
-     * With AVAILABLE_WIDTH = 32 - 3 = 29: name = round(11.6) = 12, qty = round(5.8) = 6 and price
-     * = 6, and subtotal takes the remainder 29 - 24 = 5.
+     * With AVAILABLE_WIDTH = 32 - 3 = 29: name = round(11.6) = 12, qty = round(4.35) = 4 and price
+     * = round(5.8) = 6, and subtotal takes the remainder 29 - 22 = 7.
      */
     private static final int COL_QTY_WIDTH = Math.round(AVAILABLE_WIDTH * QTY_RATIO);
     private static final int COL_PRICE_WIDTH = Math.round(AVAILABLE_WIDTH * PRICE_RATIO);
@@ -235,8 +235,8 @@ public class TableBodyEntity {
      */
     private void printNormalMode(BluePrintHelper bpHelper, int fondSize, String name, String qty, String price, String subTotal) throws Exception {
         // The caller ensures the name is at most 12 cells, so it stays on one line, while qty,
-        // price and subtotal may still wrap; e.g. subtotal "12345.00" (8 cells) in its 5-cell
-        // column becomes "12345" and ".00".
+        // price and subtotal may still wrap; e.g. subtotal "12345.00" (8 cells) in its 7-cell
+        // column becomes "12345.0" and "0".
         List<String> nameLines = wrapTextInColumn(name, COL_NAME_WIDTH);
         List<String> qtyLines = wrapTextInColumn(qty, COL_QTY_WIDTH);
         List<String> priceLines = wrapTextInColumn(price, COL_PRICE_WIDTH);
@@ -530,12 +530,12 @@ public class TableBodyEntity {
         String header3 = "单价";
         String header4 = "小计";
 
-        // The header cells are joined without COLUMN_SPACING, so the line totals 12 + 6 + 6 + 5 =
-        // 29 cells instead of the 32 that body lines use; each title is 4 or 8 cells and is
-        // padded, never cut.
-        String line = fixWidth(header1, COL_NAME_WIDTH, true) +
-                fixWidth(header2, COL_QTY_WIDTH, true) +
-                fixWidth(header3, COL_PRICE_WIDTH, false) +
+        // The header cells are joined with COLUMN_SPACING like the body lines, so each title sits
+        // over its column; each title is 4 or 8 cells and is padded, never cut.
+        String sep = repeatChar(' ', COLUMN_SPACING);
+        String line = fixWidth(header1, COL_NAME_WIDTH, true) + sep +
+                fixWidth(header2, COL_QTY_WIDTH, true) + sep +
+                fixWidth(header3, COL_PRICE_WIDTH, false) + sep +
                 fixWidth(header4, COL_SUBTOTAL_WIDTH, false) + "\n";
 
         bpHelper.PrintMsg(line, false, fondSize);

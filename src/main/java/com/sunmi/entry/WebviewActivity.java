@@ -96,6 +96,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.teltatro.jssdklibrary.util.IdentityAPI;
 
 import java.io.File;
 import java.io.IOException;
@@ -351,6 +352,25 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
         }
         return 1;
     }
+
+    /**
+     * 选择蓝牙打印机：缺少蓝牙权限时先申请（结果见 onRequestPermissionsResult 60000），
+     * 否则打开设备列表，选择结果回到 onActivityResult(REQUEST_CONNECT_DEVICE)
+     */
+    public void openBlueToothDeviceList() {
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION}
+                : new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                PermissionPurposeBanner.showPermissionPurpose(this, "蓝牙权限使用说明：", "用于搜索并连接蓝牙打印机");
+                ActivityCompat.requestPermissions(this, permissions, 60000);
+                return;
+            }
+        }
+        startActivityForResult(new Intent(this, DeviceListActivity.class), REQUEST_CONNECT_DEVICE);
+    }
     /**
      * Sunmi  蓝牙  END
      */
@@ -420,6 +440,8 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             filter.addAction("scan.rcv.message");
             registerReceiver(mScanReceiver, filter);//注册广播
         }
+        // 新大陆设备：连接终端的扫码、打印服务
+        if (IdentityAPI.isNewLand()) mHelper = new ServiceManagersHelper(this);
 
         webviewActivity = this;
         QbSdk.setDownloadWithoutWifi(true);
@@ -1362,7 +1384,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             }
         }else if(requestCode == 60000){
             Log.i("onReques==2", "onRequestPermissionsResult: " + requestCode + "==" + permissions + "==" +grantResults.toString());
-            if(grantResults[0]!=PackageManager.PERMISSION_GRANTED){
+            if(grantResults.length > 0 && grantResults[0]!=PackageManager.PERMISSION_GRANTED){
                 Toast.makeText(this, "您已拒绝授权，将无法搜索附近蓝牙设备！", Toast.LENGTH_SHORT).show();
             }
         }else if(requestCode == 60002){
@@ -2196,15 +2218,16 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                 public void run() {
                     for (int i = 0; i < labelPrintList.size(); i++)
                     {
+                        // 与小票一样只在一台打印机上打印
+                        PrintUtil printUtil = PrintUtil.getInstance(WebviewActivity.webviewActivity);
+                        Boolean isH3 = Build.BOARD.contains("H3");
                         if (woyouService != null) // T2设备货道打印
                             labelPrintList.get(i).Print(woyouService,callback);
-                        if (printHelper != null && printHelper.BluetoothServiceIsWork()) // 外部蓝牙连接打印
+                        else if (printHelper != null && printHelper.BluetoothServiceIsWork()) // 外部蓝牙连接打印
                         {
                             labelPrintList.get(i).Print(printHelper,mHelper);
                         }
-                        PrintUtil printUtil = PrintUtil.getInstance(WebviewActivity.webviewActivity);
-                        Boolean isH3 = Build.BOARD.contains("H3");
-                        if(printUtil != null && isH3) {//H3内置打印机
+                        else if(printUtil != null && isH3) {//H3内置打印机
                             labelPrintList.get(i).Print(printUtil);
                         }
                     }
@@ -2258,20 +2281,21 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                 byte temp = intent.getByteExtra("barcodeType", (byte) 0);
                 byte[] aimId = intent.getByteArrayExtra("aimid");
                 barcodeStr = new String(barcode, 0, barcodelen);
+                String guidFromtitle = QrCodeHelper.GetGuidCode(barcodeStr);
                 if (WebActiveIndex == 1) {
-                    webView1.evaluateJavascript("javascript:getcode('" + escapeJs(barcodeStr) + "','" + escapeJs(barcodeStr) + "')", new ValueCallback<String>() {
+                    webView1.evaluateJavascript("javascript:getcode('" + escapeJs(guidFromtitle) + "','" + escapeJs(barcodeStr) + "')", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
                         }
                     });
                 } else if (WebActiveIndex == 2) {
-                    webView2.evaluateJavascript("javascript:getcode('" + escapeJs(barcodeStr) + "','" + escapeJs(barcodeStr) + "')", new ValueCallback<String>() {
+                    webView2.evaluateJavascript("javascript:getcode('" + escapeJs(guidFromtitle) + "','" + escapeJs(barcodeStr) + "')", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
                         }
                     });
                 } else if (WebActiveIndex == 3) {
-                    webView3.evaluateJavascript("javascript:getcode('" + escapeJs(barcodeStr) + "','" + escapeJs(barcodeStr) + "')", new ValueCallback<String>() {
+                    webView3.evaluateJavascript("javascript:getcode('" + escapeJs(guidFromtitle) + "','" + escapeJs(barcodeStr) + "')", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
                         }
