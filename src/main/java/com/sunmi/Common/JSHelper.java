@@ -1,10 +1,16 @@
 package com.sunmi.Common;
 
+import android.content.Context;
+import android.hardware.display.DisplayManager;
 import android.os.Message;
+import android.view.Display;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
+import com.sunmi.Model.InfoGoodsLabelPrint;
+import com.sunmi.Print.PrintEntity;
 import com.sunmi.entry.WebviewActivity;
+import com.sunmi.newland.NewLandPay;
 import com.sunmi.newland.SecondScreen;
 
 /**
@@ -55,11 +61,51 @@ public class JSHelper {
     }
 
     /**
+     * 打印小票（PrintEntity 列表的 JSON）
+     */
+    @JavascriptInterface
+    public void printSale(String json) {
+        activity.printSale(PrintEntity.ConvertList(json));
+    }
+
+    /**
+     * 打印商品标签（InfoGoodsLabelPrint 列表的 JSON）
+     */
+    @JavascriptInterface
+    public void printGoodsLabels(String json) {
+        activity.printGoodsLabels(InfoGoodsLabelPrint.ConvertList(json));
+    }
+
+    /**
+     * 打开蓝牙（票据打印需要）：0 蓝牙未开启，已请求打开；1 蓝牙已开启
+     */
+    @JavascriptInterface
+    public int openBlueTooth() {
+        return activity.openBlueTooth();
+    }
+
+    /**
+     * 选择蓝牙打印机（设备列表）
+     */
+    @JavascriptInterface
+    public void openBlueToothDeviceList() {
+        activity.runOnUiThread(activity::openBlueToothDeviceList);
+    }
+
+    /**
+     * 新大陆扫码，结果通过网页的 getcode(guid, raw) 返回
+     */
+    @JavascriptInterface
+    public void newlandScan() {
+        activity.runOnUiThread(activity::newlandScan);
+    }
+
+    /**
      * 收银应用支付：type 交易类型（消费、现金……），money 交易金额，payurl 二维码
      */
     @JavascriptInterface
     public void newLandPay(String type, String money, String payurl) {
-        new com.sunmi.newland.NewLandPay(type, money, payurl).toPay();
+        new NewLandPay(type, money, payurl).toPay();
     }
 
     /**
@@ -68,8 +114,7 @@ public class JSHelper {
     @JavascriptInterface
     public void showSecondScreen(String url) {
         activity.runOnUiThread(() -> {
-            android.view.Display[] displays = ((android.hardware.display.DisplayManager) activity
-                    .getSystemService(android.content.Context.DISPLAY_SERVICE)).getDisplays();
+            Display[] displays = ((DisplayManager) activity.getSystemService(Context.DISPLAY_SERVICE)).getDisplays();
             if (displays.length > 1) {
                 if (secondScreen != null) {
                     secondScreen.dismiss();
