@@ -53,4 +53,18 @@ public class JSHelper {
         Message message = activity.handler.obtainMessage(what, url);
         activity.handler.sendMessage(message);
     }
+
+    /**
+     * 检查升级：installationType 为 "1"（覆盖安装）时记录升级日志并弹出更新提示
+     */
+    @JavascriptInterface
+    public void chkPatch(String appconf_key, String apkurl, String installationType, String patch_md5, String alyjson, String upgradeId) {
+        activity.runOnUiThread(() -> {
+            try {
+                activity.chkPatch(appconf_key, apkurl, installationType, patch_md5, alyjson, upgradeId);
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                android.util.Log.e("JSHelper", "chkPatch", e);
+            }
+        });
+    }
 }
