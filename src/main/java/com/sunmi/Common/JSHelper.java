@@ -1,8 +1,10 @@
 package com.sunmi.Common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.display.DisplayManager;
 import android.os.Message;
+import android.util.Log;
 import android.view.Display;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
@@ -121,6 +123,20 @@ public class JSHelper {
                 }
                 secondScreen = new SecondScreen(activity, displays[1], url);
                 secondScreen.show();
+            }
+        });
+    }
+
+    /**
+     * 检查升级：installationType 为 "1"（覆盖安装）时记录升级日志并弹出更新提示
+     */
+    @JavascriptInterface
+    public void chkPatch(String appconf_key, String apkurl, String installationType, String patch_md5, String alyjson, String upgradeId) {
+        activity.runOnUiThread(() -> {
+            try {
+                activity.chkPatch(appconf_key, apkurl, installationType, patch_md5, alyjson, upgradeId);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("JSHelper", "chkPatch", e);
             }
         });
     }
