@@ -79,7 +79,7 @@ public class DeviceListActivity extends Activity {
         buttonScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hasBluetoothPermissions()) {
+                if (hasBluetoothPermissions(DeviceListActivity.this)) {
                     doDiscovery();
                 } else {
                     requestBluetoothPermissions();
@@ -119,7 +119,7 @@ public class DeviceListActivity extends Activity {
         registerReceiver(mReceiver, filter);
         mReceiverRegistered = true;
 
-        if (hasBluetoothPermissions()) {
+        if (hasBluetoothPermissions(this)) {
             showPairedDevices();
         } else {
             requestBluetoothPermissions();
@@ -129,7 +129,7 @@ public class DeviceListActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mBtAdapter != null && hasBluetoothPermissions()) {
+        if (mBtAdapter != null && hasBluetoothPermissions(this)) {
             mBtAdapter.cancelDiscovery();
         }
         if (mReceiverRegistered) {
@@ -141,7 +141,7 @@ public class DeviceListActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != REQUEST_BLUETOOTH_PERMISSION) return;
-        if (hasBluetoothPermissions()) {
+        if (hasBluetoothPermissions(this)) {
             showPairedDevices();
         } else {
             Toast.makeText(this, "您已拒绝授权，将无法搜索附近蓝牙设备！", Toast.LENGTH_SHORT).show();
@@ -208,7 +208,7 @@ public class DeviceListActivity extends Activity {
     }
 
     // 搜索设备需要定位权限（清单中 BLUETOOTH_SCAN 未声明 neverForLocation），Android 12 起还需要附近设备权限
-    private String[] getBluetoothPermissions() {
+    static String[] getBluetoothPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.ACCESS_FINE_LOCATION};
@@ -216,9 +216,9 @@ public class DeviceListActivity extends Activity {
         return new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
     }
 
-    private boolean hasBluetoothPermissions() {
+    static boolean hasBluetoothPermissions(Context context) {
         for (String permission : getBluetoothPermissions()) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -360,16 +360,10 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
      * 否则打开设备列表，选择结果回到 onActivityResult(REQUEST_CONNECT_DEVICE)
      */
     public void openBlueToothDeviceList() {
-        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION}
-                : new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                PermissionPurposeBanner.showPermissionPurpose(this, "蓝牙权限使用说明：", "用于搜索并连接蓝牙打印机");
-                ActivityCompat.requestPermissions(this, permissions, 60000);
-                return;
-            }
+        if (!DeviceListActivity.hasBluetoothPermissions(this)) {
+            PermissionPurposeBanner.showPermissionPurpose(this, "蓝牙权限使用说明：", "用于搜索并连接蓝牙打印机");
+            ActivityCompat.requestPermissions(this, DeviceListActivity.getBluetoothPermissions(), 60000);
+            return;
         }
         startActivityForResult(new Intent(this, DeviceListActivity.class), REQUEST_CONNECT_DEVICE);
     }
