@@ -58,7 +58,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
             long downloadId = downloadManager.enqueue(request);
             boolean isDownloadFinished = false;
-            // 轮询下载状态直到下载成功，并发布进度
+            // 轮询下载状态直到下载成功或失败，并发布进度
             while (!isDownloadFinished) {
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(downloadId);
@@ -69,6 +69,9 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                     publishProgress(progress);
                     if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
                         isDownloadFinished = true;
+                    } else if (downloadStatus == DownloadManager.STATUS_FAILED) {
+                        cursor.close();
+                        return "";
                     }
                 }
                 cursor.close();
@@ -94,7 +97,9 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         Log.i("UpdateHelper=>", "onPostExecute");
         super.onPostExecute(result);
         mProgressDialog.dismiss();
-        installApk(this.mContext, result);
+        if (!result.isEmpty()) {
+            installApk(this.mContext, result);
+        }
     }
 
     private void installApk(Context context, String filePath) {

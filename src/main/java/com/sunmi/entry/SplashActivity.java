@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.Torrazo.sale.R;
+import com.sunmi.Common.AdManager;
 import com.sunmi.newland.LoginToken;
 
 /**
@@ -68,6 +69,14 @@ public class SplashActivity extends AppCompatActivity {
         // 跳过等待
         btnLogin.setOnClickListener(v -> next());
         splashManager = new SplashManager(this);
+        // 点击启动图：打开广告链接
+        imageView1.setOnClickListener(v -> {
+            SplashConfig config = splashManager.getCurrentCachedConfig();
+            if (config != null && config.getLink() != null && !config.getLink().isEmpty()) {
+                AdManager.getInstance().setPendingAdUrl(config.getLink());
+                next();
+            }
+        });
 
         SharedPreferences prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
         if (prefs.getBoolean(AGREED, false)) {

@@ -227,6 +227,24 @@ public class TorrazoVersionHelper {
         builder.setApkName("示例农资电子台账系统");
         builder.executeMission(activity);
     }
+
+    /*
+     * 启动页：进入主页
+     */
+    private static void goMain(Activity activity) {
+        if (activity instanceof SplashActivity) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    Intent intent = new Intent(activity, WebviewActivity.class);
+                    activity.startActivity(intent);
+                    activity.overridePendingTransition(0,0);
+                    activity.finish();
+                }
+            },TorrazoConfig.SplashWaitTime.intValue());
+        }
+    }
+
 /*
 * 普通正常http请求
 * */
@@ -257,17 +275,7 @@ public class TorrazoVersionHelper {
                             if (Long.parseLong(entity.Version) <= Long.parseLong(localVer)) {
                                 Log.i("VersionHelper", String.format("本地和服务器版本一致1:%s,%s ", entity.Version, localVer));
                                 Toast.makeText(activity, "已是最新版本，无需更新", Toast.LENGTH_LONG).show();
-                                if (activity instanceof SplashActivity) {
-                                    new Handler().postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            Intent intent = new Intent(activity, WebviewActivity.class);
-                                            activity.startActivity(intent);
-                                            activity.overridePendingTransition(0,0);
-                                            activity.finish();
-                                        }
-                                    },TorrazoConfig.SplashWaitTime.intValue());
-                                }
+                                goMain(activity);
 
                                 return null;
                             } else {
@@ -285,6 +293,7 @@ public class TorrazoVersionHelper {
                     public void onRequestVersionFailure(String message) {
                         //发起请求版本检测失败的时候
                         Toast.makeText(activity, "与服务器版本对比失败！" + message, Toast.LENGTH_SHORT).show();
+                        goMain(activity);
                     }
                 });
 
@@ -308,6 +317,7 @@ public class TorrazoVersionHelper {
             @Override
             public void onCancel() {
                 Log.i("VersionHelper", String.format("取消"));
+                goMain(activity);
             }
         });
 

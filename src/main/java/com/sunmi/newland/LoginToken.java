@@ -75,9 +75,12 @@ public class LoginToken {
                             handler.sendEmptyMessage(99);
                         }
 
+                    } else {
+                        handler.sendEmptyMessage(99);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(99);
                 }
             }
         }).start();

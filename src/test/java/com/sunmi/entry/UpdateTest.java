@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -132,10 +133,8 @@ public class UpdateTest {
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
     }
 
-    @Test
-    @Config(shadows = HostDownloadManager.class)
-    public void chkPatchOffersDownloadsAndInstallsAndTheNextStartReportsSuccess() throws Exception {
-        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+    /** The page's chkPatch offers version 101; the user takes it and the host's DownloadManager is asked for the APK. */
+    private static ShadowDownloadManager.ShadowRequest chkPatchAndDownload(WebviewActivity activity) throws InterruptedException {
         JSHelper bridge = (JSHelper) shadowOf((android.webkit.WebView) activity.webView1.getView())
                 .getJavascriptInterface("JiaoHu");
 
@@ -145,7 +144,6 @@ public class UpdateTest {
         assertEquals("新版本 101", text(offer, R.id.tv_title));
         assertEquals("修复打印", text(offer, R.id.tv_msg));
 
-        // the host's DownloadManager fetches the APK where it was asked to and reports success
         HostDownloadManager.enqueued = null;
         shadowOf(activity).clearNextStartedActivities(); // e.g. the notification permission's request
         offer.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
@@ -154,7 +152,16 @@ public class UpdateTest {
             Thread.sleep(20);
         }
         assertNotNull("nothing was downloaded", HostDownloadManager.enqueued);
-        ShadowDownloadManager.ShadowRequest request = shadowOf(HostDownloadManager.enqueued);
+        return shadowOf(HostDownloadManager.enqueued);
+    }
+
+    @Test
+    @Config(shadows = HostDownloadManager.class)
+    public void chkPatchOffersDownloadsAndInstallsAndTheNextStartReportsSuccess() throws Exception {
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+
+        // the host's DownloadManager fetches the APK where it was asked to and reports success
+        ShadowDownloadManager.ShadowRequest request = chkPatchAndDownload(activity);
         Files.write(new File(request.getDestination().getPath()).toPath(), APK);
         synchronized (ShadowDownloadManager.class) {
             request.setTotalSize(APK.length);
@@ -171,6 +178,19 @@ public class UpdateTest {
         WebviewActivity next = Robolectric.buildActivity(WebviewActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:addPatchResult(1)", lastUrl(next));
+    }
+
+    @Test
+    @Config(shadows = HostDownloadManager.class)
+    public void aFailedDownloadEndsWithoutAnInstall() throws Exception {
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+        ShadowDownloadManager.ShadowRequest request = chkPatchAndDownload(activity);
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        synchronized (ShadowDownloadManager.class) {
+            request.setStatus(DownloadManager.STATUS_FAILED); // the APK answered 404
+        }
+        assertNotNull("the download never ended", await(() -> downloading.isShowing() ? null : true));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
