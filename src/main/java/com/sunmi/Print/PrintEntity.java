@@ -23,6 +23,7 @@ import com.newland.pospp.openapi.model.NewlandError;
 import com.newland.pospp.openapi.model.PrinterScript;
 import com.newland.pospp.openapi.model.printer.Qrcode;
 import com.sunmi.Print.BluePrint.BluePrintHelper;
+import com.sunmi.Print.BluePrint.Command;
 import com.sunmi.Print.BluePrint.PrinterCommand;
 import com.sunmi.entry.WebviewActivity;
 
@@ -292,8 +293,10 @@ public class PrintEntity {
                     if(!qrUrl.contains("erp.download.shop.example")) {
                         mService.PrintMsg("\n--------------------------\n扫描下面二维码查看追溯信息", false);
                     }
-                    // Re-initialises the printer before the QR code is printed; the code stays on the
-                    // same piece of paper as its caption.
+                    // Feeds 10 lines, sends the GS V cut command, then re-initialises the printer
+                    // before the QR code is printed.
+                    mService.SendDataByte(PrinterCommand.POS_Set_PrtAndFeedPaper(10));
+                    mService.SendDataByte(Command.GS_V_m_n);
                     mService.SendDataByte(PrinterCommand.POS_Set_PrtInit());
                     mService.PrintQrCode(qrUrl);
                     mService.PrintMsg("\n",false);

@@ -215,7 +215,7 @@ public class NewlandpayActivity extends Activity implements AdapterView.OnItemCl
                 }
                 Log.d("#####","进入");
                 if (checkInput(transId)) {
-                    startTransaction(getBundle(transId,"0.01"));
+                    startTransaction(getBundle(transId,getAmt()));
                 }
                 break;
         }
@@ -240,6 +240,7 @@ public class NewlandpayActivity extends Activity implements AdapterView.OnItemCl
         request.setTotalAmt(payAmount);
         request.setOrderNo(Utils.getOrderNo());
         request.setCounterNo(Utils.getCounterNo());
+        request.setQrCodeParam(getQrCodeParam());
         request.setPrintFlag("3");
 
         String data = new Gson().toJson(request);

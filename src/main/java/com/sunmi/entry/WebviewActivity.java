@@ -1164,6 +1164,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             public void onClick(View v) {
                 if(isSUNMID2){
                     USBCameraActivity.start(webviewActivity, uploadMessageAboveL);
+                    uploadMessageAboveL = null;
                 }else{
                     openCameraNew();
                 }
@@ -2006,7 +2007,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             case KeyEvent.KEYCODE_NUMPAD_ADD:
                 return '+';
             case KeyEvent.KEYCODE_MINUS:
-                return '_';
+                return isCaps ? '_' : '-';
             default:
                 return 0;
         }

@@ -27,6 +27,7 @@ public class NewLandPay {
             request.setCash(String.format("%0" + (12 - money.length()) + "d", 0) + money);
         }
         request.setAppName("示例商户");
+        request.setQrCodeParam(payurl);
         Log.d("xxxWY", String.format("%0" + (12 - money.length()) + "d", 0) + money);
     }
 

@@ -32,13 +32,14 @@ public class NewlandpayActivityTest {
         NewlandTerminal.reset();
     }
 
-    private static ShadowActivity.IntentForResult sentToCashier(NewlandpayActivity activity, String transId, String amt) {
+    private static ShadowActivity.IntentForResult sentToCashier(NewlandpayActivity activity, String transId, String amt, String qr) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("com.jk.cashier.ui.ThirdMainActivity", started.intent.getComponent().getClassName());
         assertEquals(2, started.requestCode);
         assertEquals(transId, started.intent.getStringExtra("transId"));
         String data = started.intent.getStringExtra("data");
         assertTrue(data, data.contains("\"amt\":\"" + amt + "\""));
+        assertTrue(data, data.contains("\"qrCodeParam\":\"" + qr + "\""));
         assertEquals(MD5Utils.getMD5WithSalt(data), started.intent.getStringExtra("mac"));
         return started;
     }
@@ -51,16 +52,22 @@ public class NewlandpayActivityTest {
         NewlandpayActivity activity = Robolectric.buildActivity(NewlandpayActivity.class, open).setup().get();
         assertEquals("未找到服务", ShadowToast.getTextOfLatestToast());
 
-        ShadowActivity.IntentForResult started = sentToCashier(activity, "聚合扫码支付", "000000000100");
+        ShadowActivity.IntentForResult started = sentToCashier(activity, "聚合扫码支付", "000000000100", "6225880012345678");
         String answer = "{\"resCode\":\"00\",\"resMsg\":\"交易成功\"}";
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", answer));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         String shown = ((TextView) activity.findViewById(R.id.tv_recv)).getText().toString();
         assertTrue(shown, shown.contains("data:" + answer));
 
-        activity.findViewById(R.id.btn_cash).performClick();
+        // the cashier scans the next customer's code and types the amount; 确定 sends both, and again
+        activity.findViewById(R.id.btn_aggScanConsume).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) activity.findViewById(R.id.edt_qrCodeParam)).setText("6225880087654321");
+        ((TextView) activity.findViewById(R.id.edt_amt)).setText("000000000250");
         activity.findViewById(R.id.btn_ok).performClick();
-        sentToCashier(activity, "现金", "0.01");
+        sentToCashier(activity, "聚合扫码支付", "000000000250", "6225880087654321");
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+        activity.findViewById(R.id.btn_ok).performClick();
+        sentToCashier(activity, "聚合扫码支付", "000000000250", "6225880087654321");
     }
 }

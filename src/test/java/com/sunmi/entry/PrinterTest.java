@@ -1,7 +1,6 @@
 package com.sunmi.entry;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,7 +174,7 @@ public class PrinterTest {
         Paper paper = connectKeptPrinter(activity);
 
         bridge(activity).printSale(receipt());
-        waitFor(() -> paper.text().endsWith(CUT + "\u001b@"));
+        waitFor(() -> paper.text().contains(QR) && paper.text().endsWith(CUT + "\u001b@"));
 
         String text = paper.text().replaceAll("\u001bE.|\u001d!.", ""); // bold and size marks
         assertTrue(text, text.contains("单据类型: 零售单\n单号: XS202405180001\n针对作物: 水稻\n"));
@@ -183,11 +182,11 @@ public class PrinterTest {
         assertTrue(text, text.contains("商品名称     数量   单价    小计\n"));
         assertTrue(text, text.contains("吡虫啉       2     15.50   31.00\n"));
         assertTrue(text, text.contains("草甘膦异丙胺盐水剂\n             1    128.00  128.00\n"));
-        // the QR code is printed under its caption, on the same piece of paper
+        // the caption's line is printed (ESC J) before ESC @ clears the printer's buffer, then the QR code
         int caption = text.indexOf("扫描下面二维码查看追溯信息");
-        int qr = text.indexOf(QR);
-        assertTrue(text, caption > 0 && qr > caption);
-        assertFalse(text, text.substring(caption, qr).contains(CUT));
+        int init = text.indexOf("\u001b@", caption);
+        assertTrue(text, caption > 0 && init > caption && text.indexOf(QR) > init);
+        assertTrue(text, text.substring(caption, init).contains("\u001bJ"));
         assertEquals("printTrackingPoint(\"零售单\")", lastScript(activity));
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowBuild;
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
     // A trace code: the page gets the first 11 digits of its number as the guid, and the code itself
-    private static final String CODE = "https://trace.shop.example/t/20240518000112345678901234567890";
+    private static final String CODE = "https://trace-shop.example/t_p/20240518000112345678901234567890";
     private static final String GETCODE = "javascript:getcode('20240518000','" + CODE + "')";
 
     @Before
@@ -37,7 +37,7 @@ public class ScannerTest {
         return shadowOf((android.webkit.WebView) activity.webView1.getView()).getLastEvaluatedJavascript();
     }
 
-    /** A keyboard-wedge scanner: the code's keys (shift held for capitals and ':') and Enter, from a real device. */
+    /** A keyboard-wedge scanner: the code's keys (shift held for capitals, ':' and '_') and Enter, from a real device. */
     private static void typeOnScanner(WebviewActivity activity, String text) {
         for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents((text + "\n").toCharArray())) {
             if (key.isShiftPressed()) {

@@ -40,6 +40,7 @@ public class NewLandPayTest {
         assertEquals("消费", started.intent.getStringExtra("transId"));
         String data = started.intent.getStringExtra("data");
         assertTrue(data, data.contains("\"amt\":\"000000000100\""));
+        assertTrue(data, data.contains("\"qrCodeParam\":\"http://pay.shop.example/qr\""));
         assertEquals(MD5Utils.getMD5WithSalt(data), started.intent.getStringExtra("mac"));
 
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", response));
