@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
@@ -51,7 +53,7 @@ public class CCBHelper {
         }
         else {
             Toast.makeText(activity, "绑定打印服务失败，即将重试", Toast.LENGTH_LONG).show();
-            bindService();
+            new Handler(Looper.getMainLooper()).postDelayed(this::bindService, 1000);
         }
 
     }

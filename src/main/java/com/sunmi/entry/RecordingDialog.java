@@ -79,6 +79,9 @@ public class RecordingDialog extends Dialog {
     
     // 回调接口
     private RecordingCallback callback;
+
+    // 创建对话框的 context（getContext() 是主题包装后的 context）
+    private Context context;
     
     public interface RecordingCallback {
         void onRecordingComplete(String audioFilePath);
@@ -91,6 +94,7 @@ public class RecordingDialog extends Dialog {
         waveBars = new ArrayList<>();
         waveHandler = new Handler();
         this.callback = callback;
+        this.context = context;
     }
     
     @Override
@@ -229,7 +233,7 @@ public class RecordingDialog extends Dialog {
         // 检查录音权限
         if (!checkPermissions()) {
             callback.onError("需要录音权限");
-            dismiss();
+            waveHandler.post(this::dismiss);
             return;
         }
         
@@ -328,7 +332,6 @@ public class RecordingDialog extends Dialog {
                 
             } catch (Exception e) {
                 // 获取活动context来调用runOnUiThread
-                Context context = getContext();
                 if (context instanceof Activity) {
                     ((Activity) context).runOnUiThread(() -> {
                         if (callback != null) {
@@ -353,7 +356,6 @@ public class RecordingDialog extends Dialog {
     }
     
     private void requestPermissions() {
-        Context context = getContext();
         if (context instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) context,
                     requiredPermissions, REQUEST_RECORD_AUDIO_PERMISSION);

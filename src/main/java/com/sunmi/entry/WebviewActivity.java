@@ -791,6 +791,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                         : "开启通知权限后，可以及时收到重要消息通知。")
                 .setPositiveButton("获取权限", (dialog, which) -> openNotificationSettings())
                 .setNegativeButton("暂不", null)
+                .setOnDismissListener(dialog -> PermissionPurposeBanner.closePermissionPuprpose())
                 .show();
     }
 

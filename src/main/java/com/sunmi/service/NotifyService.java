@@ -115,6 +115,7 @@ public class NotifyService extends Service {
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     Intent intent = new Intent(getApplicationContext(), WebviewActivity.class);
                     intent.putExtra("url", obj.url);
+                    int id = new Random().nextInt(10000);
                     Notification notification = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID)
                             .setAutoCancel(true) //点了就消失
                             .setContentText(obj.msg) // 内容
@@ -124,12 +125,12 @@ public class NotifyService extends Service {
                             .setDefaults(Notification.DEFAULT_ALL)
                             .setWhen(System.currentTimeMillis())
                             .setPriority(NotificationCompat.PRIORITY_MAX) // android 7.1 以下用这个代替setImportance
-                            .setContentIntent(PendingIntent.getActivity(getApplicationContext(), 999, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                            .setContentIntent(PendingIntent.getActivity(getApplicationContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                             .build();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW));
                     }
-                    notificationManager.notify(new Random().nextInt(10000), notification);
+                    notificationManager.notify(id, notification);
                 }
             });
 

@@ -32,58 +32,77 @@ import standin.FileServer;
 @RunWith(RobolectricTestRunner.class)
 public class RecordingDialogTest {
 
+    private static final byte[] AUDIO = "recorded audio".getBytes(StandardCharsets.UTF_8);
+
+    /** Records on the main screen, stops and waits for the upload's answer: its URL or an error. */
+    private static RecordingDialog recordAndStop(List<String> urls, List<String> errors) throws Exception {
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordingDialog dialog = new RecordingDialog(activity, new RecordingDialog.RecordingCallback() {
+            @Override
+            public void onRecordingComplete(String audioFilePath) {
+                // Robolectric 的 MediaRecorder 不写文件：这里写下录到的声音
+                try {
+                    Files.write(new File(audioFilePath).toPath(), AUDIO);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+
+            @Override
+            public void onUploadComplete(String audioOssPath) {
+                urls.add(audioOssPath);
+            }
+
+            @Override
+            public void onError(String error) {
+                errors.add(error);
+            }
+        });
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("正在倾听...", ((TextView) dialog.findViewById(R.id.tvRecordingStatus)).getText().toString());
+        assertEquals(30, ((ViewGroup) dialog.findViewById(R.id.waveContainer)).getChildCount());
+
+        dialog.findViewById(R.id.btnStop).performClick();
+        for (int i = 0; i < 150 && urls.isEmpty() && errors.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return dialog;
+    }
+
     @Test
     public void theStopButtonUploadsTheRecordingToOssAndHandsOnItsUrl() throws Exception {
         File ossRoot = Files.createTempDirectory("oss").toFile();
         FileServer oss = new FileServer(ossRoot);
         oss.useAsHttpProxy();
         try {
-            WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-            byte[] audio = "recorded audio".getBytes(StandardCharsets.UTF_8);
             List<String> urls = new CopyOnWriteArrayList<>();
             List<String> errors = new CopyOnWriteArrayList<>();
-            RecordingDialog dialog = new RecordingDialog(activity, new RecordingDialog.RecordingCallback() {
-                @Override
-                public void onRecordingComplete(String audioFilePath) {
-                    // Robolectric 的 MediaRecorder 不写文件：这里写下录到的声音
-                    try {
-                        Files.write(new File(audioFilePath).toPath(), audio);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
-                }
-
-                @Override
-                public void onUploadComplete(String audioOssPath) {
-                    urls.add(audioOssPath);
-                }
-
-                @Override
-                public void onError(String error) {
-                    errors.add(error);
-                }
-            });
-            dialog.show();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            assertEquals("正在倾听...", ((TextView) dialog.findViewById(R.id.tvRecordingStatus)).getText().toString());
-            assertEquals(30, ((ViewGroup) dialog.findViewById(R.id.waveContainer)).getChildCount());
-
-            dialog.findViewById(R.id.btnStop).performClick();
-            for (int i = 0; i < 150 && urls.isEmpty() && errors.isEmpty(); i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            RecordingDialog dialog = recordAndStop(urls, errors);
 
             assertEquals(errors.toString(), 1, urls.size());
             assertTrue(urls.get(0), urls.get(0).matches(
                     "http://torrazo\\.oss-cn-hangzhou\\.aliyuncs\\.com/erp/recording/audio/\\d+\\.mp3"));
             String path = URI.create(urls.get(0)).getPath();
             assertEquals("PUT " + path, oss.requests.get(0));
-            assertArrayEquals(audio, Files.readAllBytes(new File(ossRoot, path).toPath()));
+            assertArrayEquals(AUDIO, Files.readAllBytes(new File(ossRoot, path).toPath()));
             assertFalse(dialog.isShowing());
         } finally {
             oss.stop();
         }
+    }
+
+    @Test
+    public void anUploadThatFailsReachesOnError() throws Exception {
+        List<String> urls = new CopyOnWriteArrayList<>();
+        List<String> errors = new CopyOnWriteArrayList<>();
+        RecordingDialog dialog = SplashActivityTest.withHostsUnreachable(() -> recordAndStop(urls, errors));
+
+        assertTrue(urls.toString(), urls.isEmpty());
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0), errors.get(0).startsWith("上传失败: "));
+        assertFalse(dialog.isShowing());
     }
 }

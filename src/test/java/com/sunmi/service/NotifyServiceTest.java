@@ -43,39 +43,48 @@ public class NotifyServiceTest {
         NotifyService service = Robolectric.buildService(NotifyService.class, start).create().startCommand(0, 1).get();
         String queue = service.getIMEI();
 
-        // the ERP side publishes the pay order once the device listens on its queue
+        // the ERP side publishes two pay orders once the device listens on its queue
         ConnectionFactory erp = new ConnectionFactory();
         erp.setHost("127.0.0.1");
         erp.setPort(5678);
         erp.setUsername("mq_user");
         erp.setPassword("PASSWORD_PLACEHOLDER");
-        String url = "http://erp.shop.example/payOrder.html?id=42";
+        String[] orders = {"S-1001", "S-1002"};
         try (Connection connection = erp.newConnection()) {
             waitForConsumer(connection, queue);
             try (Channel channel = connection.createChannel()) {
-                channel.basicPublish("ERPTOCRM_Exchange", "PayOrder_Key", null,
-                        ("{\"msg\":\"订单 42 已支付\",\"title\":\"支付订单 42\",\"url\":\"" + url + "\"}")
-                                .getBytes(StandardCharsets.UTF_8));
-            }
-        }
-
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
-        Notification notification = null;
-        for (int i = 0; i < 200 && notification == null; i++) {
-            Thread.sleep(50);
-            for (Notification n : shadowOf(manager).getAllNotifications()) {
-                if ("支付订单 42".equals(n.extras.getString(Notification.EXTRA_TITLE))) {
-                    notification = n;
+                for (String order : orders) {
+                    channel.basicPublish("ERPTOCRM_Exchange", "PayOrder_Key", null,
+                            ("{\"msg\":\"订单 " + order + " 已支付\",\"title\":\"支付订单 " + order + "\",\"url\":\"" + url(order) + "\"}")
+                                    .getBytes(StandardCharsets.UTF_8));
                 }
             }
         }
-        assertNotNull("no notification", notification);
-        assertEquals("订单 42 已支付", notification.extras.getString(Notification.EXTRA_TEXT));
 
-        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(WebviewActivity.class.getName(), open.getComponent().getClassName());
-        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, open).setup().get();
-        assertEquals(url, shadowOf((android.webkit.WebView) page.webView1.getView()).getLastLoadedUrl());
+        // each notification opens its own order
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (String order : orders) {
+            Notification notification = null;
+            for (int i = 0; i < 200 && notification == null; i++) {
+                Thread.sleep(50);
+                for (Notification n : shadowOf(manager).getAllNotifications()) {
+                    if (("支付订单 " + order).equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                        notification = n;
+                    }
+                }
+            }
+            assertNotNull("no notification for " + order, notification);
+            assertEquals("订单 " + order + " 已支付", notification.extras.getString(Notification.EXTRA_TEXT));
+
+            Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(WebviewActivity.class.getName(), open.getComponent().getClassName());
+            WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, open).setup().get();
+            assertEquals(url(order), shadowOf((android.webkit.WebView) page.webView1.getView()).getLastLoadedUrl());
+        }
+    }
+
+    private static String url(String order) {
+        return "http://erp.shop.example/payOrder.html?id=" + order;
     }
 
     private static void waitForConsumer(Connection connection, String queue) throws Exception {

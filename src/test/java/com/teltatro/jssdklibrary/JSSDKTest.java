@@ -168,6 +168,12 @@ public class JSSDKTest {
     public void onASymetorTerminalThePageReadsCardsAndPrints() throws Exception {
         start(false);
         DeviceBankCardManager bankCard = js("AndroidBankCardFunction");
+        // before the device service connects the page hears that it is missing; once connected, the card is read
+        DeviceHelper.getInstance().unbindService();
+        bankCard.startReadICCard("onCard", "onCardFail");
+        assertEquals("javascript:onCardFail('错误：未获取到广开读卡服务')", page());
+        DeviceHelper.getInstance().bindService();
+        shadowOf(Looper.getMainLooper()).idle();
         Bundle chip = new Bundle();
         chip.putString("PAN", "6217000011112222");
         symetor.pboc().insertCard(chip);

@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.webkit.JavascriptInterface;
 
+import com.teltatro.jssdklibrary.DeviceHelper;
+import com.teltatro.jssdklibrary.DeviceService;
 import com.teltatro.jssdklibrary.iccard.gk.GKBankCardReader;
 import com.teltatro.jssdklibrary.iccard.newland.NewLandBankCardReader;
 import com.teltatro.jssdklibrary.util.IdentityAPI;
@@ -49,6 +51,10 @@ public class DeviceBankCardManager {
         this.jsSuccessCallback = success;
         this.jsFailCallback = fail;
         if (IdentityAPI.isNewLand()){
+            if (DeviceService.getPBOC() == null) {
+                readCardCallback.onFail("错误：未获取到新大陆读卡服务");
+                return;
+            }
             if (newLandCardReaderManager == null){
                newLandCardReaderManager = new NewLandBankCardReader(readCardCallback);
             }
@@ -58,6 +64,10 @@ public class DeviceBankCardManager {
                 e.printStackTrace();
             }
         }else {
+            if (DeviceHelper.getInstance().getPBOC() == null) {
+                readCardCallback.onFail("错误：未获取到广开读卡服务");
+                return;
+            }
             if (bankCardReader == null) {
                 bankCardReader = new GKBankCardReader(readCardCallback);
             }
