@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.Torrazo.sale.R;
 import com.example.lc_print_sdk.PrintUtil;
+import com.newland.pospp.openapi.manager.NewlandTerminal;
 import com.sunmi.Common.JSHelper;
 import com.sunmi.SqliteHelper.DatabaseHelper;
 
@@ -50,6 +51,7 @@ public class PrinterTest {
     @Before
     public void setUp() {
         PrintUtil.reset();
+        NewlandTerminal.reset();
     }
 
     /** The receipt the page sends, one small resource for every path. */
@@ -188,6 +190,22 @@ public class PrinterTest {
         assertTrue(text, caption > 0 && init > caption && text.indexOf(QR) > init);
         assertTrue(text, text.substring(caption, init).contains("\u001bJ"));
         assertEquals("printTrackingPoint(\"零售单\")", lastScript(activity));
+    }
+
+    @Test
+    public void onANewlandTerminalTheBluetoothReceiptPrintsItsLastLineBeforeTheCut() throws Exception {
+        ShadowBuild.setManufacturer("Newland");
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+        Paper paper = connectKeptPrinter(activity);
+
+        bridge(activity).printSale(receipt());
+        waitFor(() -> paper.text().endsWith(CUT + "\u001b@"));
+
+        // the QR code goes to the terminal's printer; the footer's last line is ended (LF or ESC J) before GS V
+        String text = paper.text();
+        assertEquals(1, NewlandTerminal.getPrintedScripts().size());
+        String afterFooter = text.substring(text.lastIndexOf("谢谢惠顾"), text.indexOf(CUT));
+        assertTrue(afterFooter, afterFooter.contains("\n") || afterFooter.contains("\u001bJ"));
     }
 
     @Test

@@ -181,6 +181,7 @@ public class BluePrintHelper {
      * 结束一次打印：走纸到切刀位置切纸，并初始化打印机（清除字号、加粗等设置）
      */
     public void PrintMsgEnd() {
+        SendDataByte(PrinterCommand.POS_Set_PrtAndFeedPaper(10));
         SendDataByte(Command.GS_V_m_n);
         SendDataByte(PrinterCommand.POS_Set_PrtInit());
     }
