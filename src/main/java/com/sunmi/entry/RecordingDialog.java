@@ -274,7 +274,7 @@ public class RecordingDialog extends Dialog {
         if (mediaRecorder != null) {
             try {
                 mediaRecorder.stop();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) { // 刚开始录音就停止时没有有效音频，stop() 抛出 RuntimeException
                 e.printStackTrace();
             }
             try {

@@ -96,11 +96,19 @@ public class USBCameraActivity extends AppCompatActivity {
                         startCamera();
                     } else {
                         Toast.makeText(this, "无可用摄像头", Toast.LENGTH_SHORT).show();
+                        if (sUploadMessage != null) {
+                            sUploadMessage.onReceiveValue(null);
+                            sUploadMessage = null;
+                        }
                         finish();
                     }
                 }
             } catch (Exception e) {
                 Toast.makeText(this, "摄像头初始化失败", Toast.LENGTH_SHORT).show();
+                if (sUploadMessage != null) {
+                    sUploadMessage.onReceiveValue(null);
+                    sUploadMessage = null;
+                }
                 finish();
             }
         }, ContextCompat.getMainExecutor(this));
@@ -169,9 +177,7 @@ public class USBCameraActivity extends AppCompatActivity {
                     Surface surface = new Surface(surfaceTexture);
                     request.provideSurface(surface,
                             ContextCompat.getMainExecutor(USBCameraActivity.this),
-                            result -> {
-
-                            });
+                            result -> surface.release());
                 }
             }
         });
@@ -194,6 +200,7 @@ public class USBCameraActivity extends AppCompatActivity {
 
         // 创建输出文件
         File photoFile = createImageFile();
+        if (photoFile == null) return;
         photoUri = FileProvider.getUriForFile(this, "com.Torrazo.sale.fileprovider", photoFile);
 
         ImageCapture.OutputFileOptions outputOptions =
@@ -226,7 +233,6 @@ public class USBCameraActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // 通知取消并清除回调
         if (sUploadMessage != null) {
             sUploadMessage.onReceiveValue(null);

@@ -533,7 +533,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
         Uri data = in.getData();
         if(data != null) {
             if(data.getPath().equals("/login") ){
-                if( data.getQueryParameter("sms").equals("1")){
+                if("1".equals(data.getQueryParameter("sms"))){
                     String loginPwd = data.getEncodedQuery();
                 if (webView1!=null){
                     webView1.post(new Runnable() {
@@ -567,7 +567,9 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                 }
             }else if(data.getPath().equals("/record")){
                 String path = data.getQueryParameter("path");
-                webView1.loadUrl( TorrazoConfig.BaseHtmlFilePath+path+".html");
+                if (!Uri.decode(path + "").contains("..")) { // 只打开 BaseHtmlFilePath 目录下的页面
+                    webView1.loadUrl( TorrazoConfig.BaseHtmlFilePath+path+".html");
+                }
             }
         }
 
@@ -985,7 +987,8 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
         //注册NetWorkStateReceiver
         netWorkStateReceiver.setMessage(this);
 
-        if (getIntent().getStringExtra("url") != null && webView1 != null) {
+        // 只打开本应用页面（BaseHtmlFilePath 下）的地址，如支付订单通知
+        if (getIntent().getStringExtra("url") != null && getIntent().getStringExtra("url").startsWith(TorrazoConfig.BaseHtmlFilePath) && webView1 != null) {
             webView1.loadUrl(getIntent().getStringExtra("url"));
         }
 
@@ -1459,10 +1462,12 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                             @Override
                             public void onSuccess(List<ScannerIdentify> scannerIdentities) {
                                 if (scannerIdentities == null) {
+                                    DialogHelper.getInstance().dismiss();
                                     return;
                                 }
                                 if (scannerIdentities.isEmpty()) {
                                     //无可用的扫码设备
+                                    DialogHelper.getInstance().dismiss();
                                 } else {
                                     //这里拿第一个扫码头进行扫码
                                     IScanner scanner = newlandScannerManager.getScanner(scannerIdentities.get(0));
@@ -1482,15 +1487,19 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                                     newlandScanResult = newlandScanResult.replaceAll("\t","");
                                     String guidFromtitle = QrCodeHelper.GetGuidCode(newlandScanResult);
 
+                                    String script = "javascript:getcode('" + escapeJs(guidFromtitle) + "','" + escapeJs(newlandScanResult) + "')";
+                                    // 扫码结果来自扫码服务的 binder 线程，在主线程调用网页
+                                    runOnUiThread(() -> {
                                     if(WebActiveIndex==1)
                                     {
-                                        webView1.evaluateJavascript("javascript:getcode('" + escapeJs(guidFromtitle) + "','" + escapeJs(newlandScanResult) + "')", new ValueCallback<String>() {
+                                        webView1.evaluateJavascript(script, new ValueCallback<String>() {
                                             @Override
                                             public void onReceiveValue(String value) {
 
                                             }
                                         });
                                     }
+                                    });
                                 }
 
                                         @Override
@@ -1505,6 +1514,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                             @Override
                             public void onError(NewlandError error) {
                                 error.printStackTrace();
+                                DialogHelper.getInstance().dismiss();
                             }
                         }
                 );
@@ -1514,6 +1524,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             public void onError(NewlandError error) {
                 Log.d("newlandScan", "code = " + error.getCode());
                 Log.d("newlandScan", "reason = " + error.getReason());
+                DialogHelper.getInstance().dismiss();
             }
         };
         WebviewActivity.this.mHelper.getScannerManager(scannerCallback);
@@ -1898,7 +1909,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                             Toast.makeText(WebviewActivity.this,
                                     "请检查是否安装客户端",
                                     Toast.LENGTH_SHORT).show();
-                            finish();
+                            handler.sendEmptyMessage(SHOW_WEBVIEW_1_REF_2); // 关闭弹窗页，回到主页
                         }
                         return true;
                     }

@@ -34,11 +34,9 @@ public class RecordingDialogTest {
 
     private static final byte[] AUDIO = "recorded audio".getBytes(StandardCharsets.UTF_8);
 
-    /** Records on the main screen, stops and waits for the upload's answer: its URL or an error. */
-    private static RecordingDialog recordAndStop(List<String> urls, List<String> errors) throws Exception {
-        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        RecordingDialog dialog = new RecordingDialog(activity, new RecordingDialog.RecordingCallback() {
+    /** The caller's callback: it keeps the upload's URLs and the errors. */
+    private static RecordingDialog.RecordingCallback callback(List<String> urls, List<String> errors) {
+        return new RecordingDialog.RecordingCallback() {
             @Override
             public void onRecordingComplete(String audioFilePath) {
                 // Robolectric 的 MediaRecorder 不写文件：这里写下录到的声音
@@ -58,7 +56,14 @@ public class RecordingDialogTest {
             public void onError(String error) {
                 errors.add(error);
             }
-        });
+        };
+    }
+
+    /** Records on the main screen, stops and waits for the upload's answer: its URL or an error. */
+    private static RecordingDialog recordAndStop(List<String> urls, List<String> errors) throws Exception {
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordingDialog dialog = new RecordingDialog(activity, callback(urls, errors));
         dialog.show();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("正在倾听...", ((TextView) dialog.findViewById(R.id.tvRecordingStatus)).getText().toString());
@@ -103,6 +108,20 @@ public class RecordingDialogTest {
         assertTrue(urls.toString(), urls.isEmpty());
         assertEquals(1, errors.size());
         assertTrue(errors.get(0), errors.get(0).startsWith("上传失败: "));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void withoutTheMicrophoneTheDialogAsksForIt() {
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+        List<String> errors = new CopyOnWriteArrayList<>();
+        RecordingDialog dialog = new RecordingDialog(activity, callback(new CopyOnWriteArrayList<>(), errors));
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertEquals(List.of("需要录音权限"), errors);
         assertFalse(dialog.isShowing());
     }
 }

@@ -1,6 +1,8 @@
 package com.sunmi.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.device.ScanDevice;
@@ -9,6 +11,8 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
 import com.newland.pospp.openapi.manager.NewlandTerminal;
+import com.newland.pospp.openapi.manager.ServiceManagerType;
+import com.newland.pospp.openapi.model.NewlandError;
 import com.newland.pospp.openapi.model.ScannerIdentify;
 import com.newland.pospp.openapi.model.ScannerType;
 import com.sunmi.Common.JSHelper;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
@@ -84,5 +89,39 @@ public class ScannerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(GETCODE, lastScript(activity));
+    }
+
+    @Test
+    public void theNewlandScannersAnswerReachesThePageOnTheMainThread() throws Exception {
+        ShadowBuild.setManufacturer("Newland");
+        NewlandTerminal.setScanners(new ScannerIdentify("后置摄像头", ScannerType.BACK_CAMERA));
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+        activity.newlandScan();
+
+        // the scanner service answers on its own (binder) thread
+        Thread binder = new Thread(() -> NewlandTerminal.setScanResult(CODE));
+        binder.start();
+        binder.join();
+        assertNull(lastScript(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(GETCODE, lastScript(activity));
+    }
+
+    @Test
+    public void noNewlandScannerOrAFailedQueryClosesTheLoadingDialog() {
+        ShadowBuild.setManufacturer("Newland");
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+
+        activity.newlandScan(); // no scanner
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        NewlandTerminal.setSupportScannersError(new NewlandError(1, "no service"));
+        activity.newlandScan();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        NewlandTerminal.setServiceError(ServiceManagerType.SCANNER, new NewlandError(1, "no service"));
+        activity.newlandScan();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -132,4 +132,19 @@ public class UploadChooserTest {
         assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, new byte[]{jpeg[0], jpeg[1]});
         assertTrue(camera.isFinishing());
     }
+
+    @Test
+    public void onAD2WithoutACameraThePageGetsNothingChosen() {
+        ShadowBuild.setModel("D2s");
+        ProcessCameraProvider.setCameras();
+
+        openChooser().findViewById(R.id.chooseFile_1).performClick();
+        USBCameraActivity camera = Robolectric.buildActivity(USBCameraActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(camera.isFinishing());
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
+    }
 }

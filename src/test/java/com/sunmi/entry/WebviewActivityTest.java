@@ -1,6 +1,8 @@
 package com.sunmi.entry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
@@ -71,5 +74,38 @@ public class WebviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.webView1.getVisibility());
         assertEquals(View.GONE, activity.webView2.getVisibility());
+    }
+
+    @Test
+    public void aLoginLinkWithoutSmsOpensTheLoginPage() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://erp.shop.example/login?phone=138"));
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("http://erp.shop.example/login.html?", lastUrl(activity));
+    }
+
+    @Test
+    public void theUrlExtraOpensOnlyTheShopsPages() {
+        Intent order = new Intent(Intent.ACTION_MAIN).putExtra("url", "http://erp.shop.example/payOrder.html?id=S-1");
+        assertEquals("http://erp.shop.example/payOrder.html?id=S-1",
+                lastUrl(Robolectric.buildActivity(WebviewActivity.class, order).setup().get()));
+
+        Intent other = new Intent(Intent.ACTION_MAIN).putExtra("url", "http://other.example/index.html");
+        assertNotEquals("http://other.example/index.html",
+                lastUrl(Robolectric.buildActivity(WebviewActivity.class, other).setup().get()));
+    }
+
+    @Test
+    public void aPaymentLinkWithoutThePaymentAppKeepsTheAppOpen() {
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no payment app installed
+        android.webkit.WebView popup = (android.webkit.WebView) activity.webView3.getView();
+
+        assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, "weixin://wap/pay?prepayid=1"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请检查是否安装客户端", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }
