@@ -58,23 +58,25 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
             long downloadId = downloadManager.enqueue(request);
             boolean isDownloadFinished = false;
-            // 轮询下载状态直到下载成功或失败，并发布进度
+            // 轮询下载状态直到下载成功、失败或被移除，并发布进度
             while (!isDownloadFinished) {
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(downloadId);
-                Cursor cursor = downloadManager.query(query);
-                if (cursor.moveToFirst()) {
-                    int downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                    int progress = (int) ((cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 100L) / cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)));
-                    publishProgress(progress);
-                    if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
-                        isDownloadFinished = true;
-                    } else if (downloadStatus == DownloadManager.STATUS_FAILED) {
-                        cursor.close();
+                try (Cursor cursor = downloadManager.query(query)) {
+                    if (cursor.moveToFirst()) {
+                        int downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                        int progress = (int) ((cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 100L) / cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)));
+                        publishProgress(progress);
+                        if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
+                            isDownloadFinished = true;
+                        } else if (downloadStatus == DownloadManager.STATUS_FAILED) {
+                            return "";
+                        }
+                    } else {
+                        // 下载已被移除（如用户在通知栏取消）
                         return "";
                     }
                 }
-                cursor.close();
             }
             return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName;
 

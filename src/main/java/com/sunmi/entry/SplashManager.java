@@ -133,8 +133,10 @@ public class SplashManager {
      */
     private SplashConfig fetchRemoteConfig() {
         // A one-slot array lets the callback hand its result back to this blocked thread; lock
-        // pairs the callback's notify with the wait below.
+        // pairs the callback's notify with the wait below, and done tells the wait that the
+        // callback has already run.
         final SplashConfig[] result = new SplashConfig[1];
+        final boolean[] done = new boolean[1];
         final Object lock = new Object();
 
         NetworkUtils.getJsonFromUrl(CONFIG_URL, new NetworkUtils.NetworkCallback() {
@@ -156,6 +158,7 @@ public class SplashManager {
                     result[0] = null;
                 } finally {
                     synchronized (lock) {
+                        done[0] = true;
                         lock.notify();
                     }
                 }
@@ -165,6 +168,7 @@ public class SplashManager {
             public void onError(String errorMessage) {
                 result[0] = null;
                 synchronized (lock) {
+                    done[0] = true;
                     lock.notify();
                 }
             }
@@ -173,9 +177,12 @@ public class SplashManager {
         // 等待完成，最多10秒
         synchronized (lock) {
             try {
-                // Returns after notify or after 10000 ms. On timeout or interrupt it returns
-                // whatever result[0] holds, null if unset. The interrupt flag is restored.
-                lock.wait(10000);
+                // Returns at once if the callback has run, else after notify or after 10000 ms. On
+                // timeout or interrupt it returns whatever result[0] holds, null if unset. The
+                // interrupt flag is restored.
+                if (!done[0]) {
+                    lock.wait(10000);
+                }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

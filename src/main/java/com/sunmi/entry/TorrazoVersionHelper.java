@@ -37,7 +37,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 public class TorrazoVersionHelper {
     private static String ApkFilePath = Environment.getExternalStorageDirectory() + "/Demo/ApkVersionPath/";
-    private static String RequestVersionUrl = "http://erp.download.example/app/ErpAppVersion.json?" + System.currentTimeMillis();
+    private static String RequestVersionUrl = "http://erp.download.example/app/ErpAppVersion.json?";
     public static String RequestVersionUrlGx = "http://erp.download.example/app/test/gxapk/ErpAppVersion.json?" + System.currentTimeMillis();
 
     private static boolean IsSunmi() {
@@ -153,7 +153,7 @@ public class TorrazoVersionHelper {
     public final static void CheckUpdate2(Activity activity, String alyjson) {
         DownloadBuilder builder = AllenVersionChecker.getInstance().requestVersion()
                 .setRequestMethod(HttpRequestMethod.GET)
-                .setRequestUrl(RequestVersionUrl)
+                .setRequestUrl(RequestVersionUrl + System.currentTimeMillis())
                 .request(new RequestVersionListener() {
                     @Override
                     public UIData onRequestVersionSuccess(String result) {
@@ -252,7 +252,7 @@ public class TorrazoVersionHelper {
         Log.i("666=CheckUpdate", "111111111111111111");
         DownloadBuilder builder = AllenVersionChecker.getInstance().requestVersion()
                 .setRequestMethod(HttpRequestMethod.GET)
-                .setRequestUrl(RequestVersionUrl)
+                .setRequestUrl(RequestVersionUrl + System.currentTimeMillis())
                 .request(new RequestVersionListener() {
                     @Override
                     public UIData onRequestVersionSuccess(String result) {

@@ -43,7 +43,7 @@ import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 public class UpdateHelper {
-    private static String RequestVersionUrl = "http://erp.download.vendor.example/app/ErpAppVersion.json?"+System.currentTimeMillis();
+    private static String RequestVersionUrl = "http://erp.download.vendor.example/app/ErpAppVersion.json?";
 
     //进度条
     public static ProgressBar progressBar;
@@ -204,9 +204,10 @@ public class UpdateHelper {
     //获取线上版本更新数据
     public static String GetUpdateData() {
         StringBuilder builder = new StringBuilder();
+        HttpURLConnection httpUrlConnection = null;
         try {
-            URL url = new URL(RequestVersionUrl);
-            HttpURLConnection httpUrlConnection = (HttpURLConnection) url.openConnection();
+            URL url = new URL(RequestVersionUrl + System.currentTimeMillis());
+            httpUrlConnection = (HttpURLConnection) url.openConnection();
             httpUrlConnection.setRequestMethod("GET");
             httpUrlConnection.setConnectTimeout(5000);
             httpUrlConnection.setReadTimeout(5000);
@@ -227,11 +228,13 @@ public class UpdateHelper {
 
             }
 
-            httpUrlConnection.disconnect();
-
         } catch (IOException e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (httpUrlConnection != null) {
+                httpUrlConnection.disconnect();
+            }
         }
 
         return builder.toString();

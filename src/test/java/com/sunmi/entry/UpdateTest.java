@@ -182,15 +182,24 @@ public class UpdateTest {
 
     @Test
     @Config(shadows = HostDownloadManager.class)
-    public void aFailedDownloadEndsWithoutAnInstall() throws Exception {
+    public void aFailedRemovedOrUnreadableDownloadEndsWithoutAnInstall() throws Exception {
         WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
-        ShadowDownloadManager.ShadowRequest request = chkPatchAndDownload(activity);
-        Dialog downloading = ShadowDialog.getLatestDialog();
-        synchronized (ShadowDownloadManager.class) {
-            request.setStatus(DownloadManager.STATUS_FAILED); // the APK answered 404
+        for (String way : new String[]{"failed", "removed", "unreadable"}) {
+            ShadowDownloadManager.ShadowRequest request = chkPatchAndDownload(activity);
+            Dialog downloading = ShadowDialog.getLatestDialog();
+            synchronized (ShadowDownloadManager.class) {
+                if (way.equals("failed")) {
+                    request.setStatus(DownloadManager.STATUS_FAILED); // the APK answered 404
+                } else if (way.equals("removed")) {
+                    // the user cancels the download in the notification: the host keeps no row of it
+                    activity.getSystemService(DownloadManager.class).remove(request.getId());
+                } else {
+                    request.setTotalSize(0); // reading the progress throws
+                }
+            }
+            assertNotNull("the " + way + " download never ended", await(() -> downloading.isShowing() ? null : true));
+            assertNull(shadowOf(activity).getNextStartedActivity());
         }
-        assertNotNull("the download never ended", await(() -> downloading.isShowing() ? null : true));
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
