@@ -30,6 +30,8 @@ public class AESUtils {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 return Base64.getEncoder().encodeToString(encryptedData);
             }
+            // API 26 以下没有 java.util.Base64，用 android.util.Base64 编出同样的文本
+            return android.util.Base64.encodeToString(encryptedData, android.util.Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -43,9 +45,11 @@ public class AESUtils {
             IvParameterSpec iv = new IvParameterSpec(AES_IV.getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance(AES_MODE);
             cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] encryptedBytes = new byte[0];
+            byte[] encryptedBytes;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 encryptedBytes = Base64.getDecoder().decode(encryptedData);
+            } else {
+                encryptedBytes = android.util.Base64.decode(encryptedData, android.util.Base64.NO_WRAP);
             }
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
             return new String(decryptedBytes, CHARSET);

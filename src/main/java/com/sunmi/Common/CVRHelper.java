@@ -48,7 +48,7 @@ public class CVRHelper {
 
     int m_ReadIDCardSUCCESS = 0;
     boolean m_Con = false;
-    boolean m_Auto = false;
+    volatile boolean m_Auto = false;
     String readRes = null;
     private Thread messageThread;
     private volatile boolean keepSending = true;
@@ -133,9 +133,9 @@ public class CVRHelper {
                     biometricInfo = "身份证无指纹 \n";
                 }
 
-                // Only this branch sends card data to the page. The resident-permit branches only
-                // fill tv_info.
-                if (idCardInfo.getcertType() == " ") {
+                // The resident ID card goes to the page field by field; the permit and residence
+                // cards go as one text in "info".
+                if (" ".equals(idCardInfo.getcertType())) {
                     String[][] idCardData = {
                             {"type", "身份证"},
                             {"name", idCardInfo.getPeopleName()},
@@ -153,8 +153,8 @@ public class CVRHelper {
                     // "sex" keeps its last value.
                     createJsonResponse("3", "识别成功", idCardData);
                     Toast.makeText(WebviewActivity.webviewActivity, "识别成功", Toast.LENGTH_SHORT).show();
-                } else if (idCardInfo.getcertType() == "J") {
-                    tv_info.setText(
+                } else if ("J".equals(idCardInfo.getcertType())) {
+                    createJsonResponse("3", "识别成功", new String[][] {{"info",
                             "证件类型：港澳台居住证（J）\n" + "姓名：" + idCardInfo.getPeopleName() + "\n" +
                                     "性别：" + idCardInfo.getSex() + "\n" +
                                     "签发次数：" + idCardInfo.getissuesNum() + "\n" +
@@ -165,9 +165,9 @@ public class CVRHelper {
                                     "签发机关：" + idCardInfo.getDepartment() + "\n" +
                                     "有效期限：" + idCardInfo.getStrartDate() + "-" + idCardInfo.getEndDate() + "\n"
                                     + FingerPrintInfo + "\n"+
-                                    biometricInfo);
-                } else if (idCardInfo.getcertType() == "I") {
-                    tv_info.setText(
+                                    biometricInfo}});
+                } else if ("I".equals(idCardInfo.getcertType())) {
+                    createJsonResponse("3", "识别成功", new String[][] {{"info",
                             "证件类型：外国人永久居留证（I）\n" +
                                     "英文名称：" + idCardInfo.getPeopleName() + "\n" +
                                     "中文名称：" + idCardInfo.getstrChineseName() + "\n" +
@@ -179,9 +179,9 @@ public class CVRHelper {
                                     "申请受理机关：" + idCardInfo.getDepartment() + "\n" +
                                     "有效期限：" + idCardInfo.getStrartDate() + "-" + idCardInfo.getEndDate() + "\n"
                                     + FingerPrintInfo + "\n"+
-                                    biometricInfo);
-                } else if (idCardInfo.getcertType() == "Y") {
-                    tv_info.setText(
+                                    biometricInfo}});
+                } else if ("Y".equals(idCardInfo.getcertType())) {
+                    createJsonResponse("3", "识别成功", new String[][] {{"info",
                             "证件类型：外国人永久居留证（Y）\n" +
                                     "英文名称：" + idCardInfo.getPeopleName() + idCardInfo.getStandbyEName() + "\n" +
                                     "中文名称：" + idCardInfo.getstrChineseName() + "\n" +
@@ -193,7 +193,7 @@ public class CVRHelper {
                                     "旧版ID号：" + idCardInfo.getOldIDCardNumber() + "\n" +
                                     "有效期限：" + idCardInfo.getStrartDate() + "-" + idCardInfo.getEndDate() + "\n"
                                     + FingerPrintInfo + "\n"+
-                                    biometricInfo);
+                                    biometricInfo}});
                 }
                 // The photo is unpacked after the result has already been posted. A return of 1
                 // counts as success. In manual mode startTime then turns from a timestamp into
@@ -386,8 +386,8 @@ public class CVRHelper {
     }
 
     /**
-     * Stops the auto-read loop with the same 1500 ms wait as connect, then releases the reader.
-     * api and m_Con are left unchanged.
+     * Stops the auto-read loop with the same 1500 ms wait as connect, then releases the reader and
+     * clears m_Con, so reads wait for the next connect, which inits the kept api again.
      */
     public void unload() {
         if (m_Auto) {
@@ -398,6 +398,7 @@ public class CVRHelper {
             return;
 
         api.unInit();
+        m_Con = false;
 
         if (messageThread != null) {
             messageThread.interrupt();

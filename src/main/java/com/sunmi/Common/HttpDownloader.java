@@ -31,7 +31,7 @@ public class HttpDownloader {
 
     /**
      * Fires for every completed download and looks up downloadId by status. It unregisters itself
-     * only after success, and a failed download leaves it registered.
+     * once that download has succeeded or failed.
      */
     private  static BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -58,10 +58,12 @@ public class HttpDownloader {
                     }
                     case DownloadManager.STATUS_FAILED:{
                         cursor.close();
+                        context.unregisterReceiver(broadcastReceiver);
                         break;
                     }
                 }
             }
+            cursor.close();
         }
     };
 

@@ -199,6 +199,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             menu.setSort(cursor.getInt(6));
             menuList.add(menu);
         }
+        cursor.close();
         return menuList;
     }
 
@@ -210,7 +211,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor==null){
             return true;
         }
-        if (cursor.getCount()<=0){
+        int count=cursor.getCount();
+        cursor.close();
+        if (count<=0){
             return false;
         }
         return true;
@@ -276,6 +279,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             obj.setUpgradeId(cursor.getString(8));
             obj.setIsInstalling(cursor.getInt(9));
         }
+        cursor.close();
         return obj;
     }
 
@@ -307,7 +311,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor==null){
             return true;
         }
-        if (cursor.getCount()<=0){
+        int count=cursor.getCount();
+        cursor.close();
+        if (count<=0){
             return false;
         }
         return true;
@@ -359,6 +365,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             obj.setRegionId(cursor.getString(3));
 
         }
+        cursor.close();
         return obj;
     }
 
@@ -384,6 +391,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             obj.setRemark(cursor.getString(3));
 
         }
+        cursor.close();
         return obj;
     }
 

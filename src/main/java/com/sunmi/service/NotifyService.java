@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -17,6 +18,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.Torrazo.sale.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.rabbitmq.client.AMQP;
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
@@ -38,6 +40,8 @@ public class NotifyService extends Service {
     String CHANNEL_NAME = "erp";
 
     private ConnectionFactory factory;
+    private volatile Connection connection;
+    private volatile boolean destroyed = false;
 
     public static boolean isRunning = false;
 
@@ -60,8 +64,13 @@ public class NotifyService extends Service {
                 Log.d("handleDelivery", "handleDelivery: start");
                 // 1.配置连接参数
                 connectRabbitMQ();
-                // 2.定义队列的消费者
-                basicConsume();
+                // 2.定义队列的消费者（连不上服务器时隔几秒再试，直到服务停止）
+                while (!basicConsume()) {
+                    SystemClock.sleep(factory.getNetworkRecoveryInterval());
+                    if (destroyed) {
+                        return;
+                    }
+                }
                 // 标记服务运行中
                 isRunning = true;
             }
@@ -71,6 +80,11 @@ public class NotifyService extends Service {
 
     @Override
     public void onDestroy() {
+        destroyed = true;
+        final Connection opened = connection;
+        if (opened != null) {
+            new Thread(opened::abort).start(); // 关闭与服务器的连接（不在主线程做网络操作）
+        }
         sendBroadcast(new Intent(getApplicationContext(), NotifyReceiver.class));
         if(Build.VERSION.SDK_INT>28) {
             isRunning = false;
@@ -89,11 +103,11 @@ public class NotifyService extends Service {
         factory.setPassword("PASSWORD_PLACEHOLDER");
     }
 
-    private void basicConsume() {
+    private boolean basicConsume() {
         String IMEI = getIMEI();
         Log.d("handleDelivery", "handleDelivery: " + IMEI);
         try {
-            Connection connection = factory.newConnection();
+            connection = factory.newConnection();
             final Channel channel = connection.createChannel();
             // 指定我们的消息队列，durable代表消息队列将被持久化
             channel.queueDeclare(IMEI,true,false,false,null);
@@ -107,10 +121,18 @@ public class NotifyService extends Service {
 
                     String receivedMessage = new String(body);
                     Log.d("handleDelivery", "handleDelivery: " + receivedMessage);
-                    NotifyObject obj = new Gson().fromJson(receivedMessage, NotifyObject.class);
+                    NotifyObject obj = null;
+                    try {
+                        obj = new Gson().fromJson(receivedMessage, NotifyObject.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                     // 是否成功的应答在此发送
                     long deliveryTag = envelope.getDeliveryTag();
                     channel.basicAck(deliveryTag, false);
+                    if (obj == null) { // 空的或无法解析的消息：应答后丢弃，不显示通知
+                        return;
+                    }
                     // 显示消息通知栏
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     Intent intent = new Intent(getApplicationContext(), WebviewActivity.class);
@@ -133,12 +155,16 @@ public class NotifyService extends Service {
                     notificationManager.notify(id, notification);
                 }
             });
-
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (TimeoutException e) {
             e.printStackTrace();
         }
+        if (connection != null) {
+            connection.abort(); // 连上了却没能消费：先关掉，下次重试再连
+        }
+        return false;
     }
 
     class NotifyObject {

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.Connection;
@@ -22,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 /** Needs the broker of .ci/rabbitmq.sh on 127.0.0.1:5678. */
@@ -44,13 +48,8 @@ public class NotifyServiceTest {
         String queue = service.getIMEI();
 
         // the ERP side publishes two pay orders once the device listens on its queue
-        ConnectionFactory erp = new ConnectionFactory();
-        erp.setHost("127.0.0.1");
-        erp.setPort(5678);
-        erp.setUsername("mq_user");
-        erp.setPassword("PASSWORD_PLACEHOLDER");
         String[] orders = {"S-1001", "S-1002"};
-        try (Connection connection = erp.newConnection()) {
+        try (Connection connection = erp().newConnection()) {
             waitForConsumer(connection, queue);
             try (Channel channel = connection.createChannel()) {
                 for (String order : orders) {
@@ -62,17 +61,8 @@ public class NotifyServiceTest {
         }
 
         // each notification opens its own order
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
         for (String order : orders) {
-            Notification notification = null;
-            for (int i = 0; i < 200 && notification == null; i++) {
-                Thread.sleep(50);
-                for (Notification n : shadowOf(manager).getAllNotifications()) {
-                    if (("支付订单 " + order).equals(n.extras.getString(Notification.EXTRA_TITLE))) {
-                        notification = n;
-                    }
-                }
-            }
+            Notification notification = notification(app, "支付订单 " + order);
             assertNotNull("no notification for " + order, notification);
             assertEquals("订单 " + order + " 已支付", notification.extras.getString(Notification.EXTRA_TEXT));
 
@@ -81,6 +71,82 @@ public class NotifyServiceTest {
             WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, open).setup().get();
             assertEquals(url(order), shadowOf((android.webkit.WebView) page.webView1.getView()).getLastLoadedUrl());
         }
+    }
+
+    @Test
+    public void anEmptyOrBrokenMessageLeavesTheNextPayOrderComing() throws Exception {
+        TorrazoConfig.RabbitMQHost = "127.0.0.1";
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "broken-body");
+        String queue = Robolectric.buildService(NotifyService.class).create().get().getIMEI();
+
+        try (Connection connection = erp().newConnection()) {
+            waitForConsumer(connection, queue);
+            try (Channel channel = connection.createChannel()) {
+                for (String body : new String[] {"", "not json", "{\"msg\":\"订单 S-2001 已支付\",\"title\":\"支付订单 S-2001\",\"url\":\"" + url("S-2001") + "\"}"}) {
+                    channel.basicPublish("ERPTOCRM_Exchange", "PayOrder_Key", null, body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+        }
+        assertNotNull("no notification for S-2001", notification(app, "支付订单 S-2001"));
+    }
+
+    @Test
+    public void aBrokerNotUpWhenTheServiceStartsIsTriedAgain() throws Exception {
+        TorrazoConfig.RabbitMQHost = "127.0.0.2";
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "late-broker");
+        try (ServerSocket relay = new ServerSocket(5678, 50, InetAddress.getByName("127.0.0.2"))) {
+            new Thread(() -> {
+                try {
+                    relay.accept().close(); // the broker is not up yet at the service's first attempt
+                    while (true) {
+                        Socket device = relay.accept();
+                        Socket broker = new Socket("127.0.0.1", 5678);
+                        pipe(device, broker);
+                        pipe(broker, device);
+                    }
+                } catch (IOException closed) {
+                    // the test is over
+                }
+            }).start();
+            String queue = Robolectric.buildService(NotifyService.class).create().get().getIMEI();
+            try (Connection connection = erp().newConnection()) {
+                waitForConsumer(connection, queue);
+            }
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        new Thread(() -> {
+            try {
+                from.getInputStream().transferTo(to.getOutputStream());
+            } catch (IOException closed) {
+                // one side closed
+            }
+        }).start();
+    }
+
+    private static ConnectionFactory erp() {
+        ConnectionFactory erp = new ConnectionFactory();
+        erp.setHost("127.0.0.1");
+        erp.setPort(5678);
+        erp.setUsername("mq_user");
+        erp.setPassword("PASSWORD_PLACEHOLDER");
+        return erp;
+    }
+
+    private static Notification notification(Application app, String title) throws InterruptedException {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            for (Notification n : shadowOf(manager).getAllNotifications()) {
+                if (title.equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                    return n;
+                }
+            }
+        }
+        return null;
     }
 
     private static String url(String order) {
