@@ -20,6 +20,7 @@ public class IDCardReaderService {
     private CallBack callBack;
     private Context context;
     private IAidlIdCardService idCardService;
+    private boolean bound;
     private ServiceConnection connection = new ServiceConnection() {
 
         @Override
@@ -31,6 +32,10 @@ public class IDCardReaderService {
                 startReadIdCard();
             } catch (RemoteException e) {
                 e.printStackTrace();
+                if (callBack != null) {
+                    callBack.onchange("读取身份证失败");
+                }
+                disconnect();
             }
         }
 
@@ -49,6 +54,7 @@ public class IDCardReaderService {
         Intent idCardService_Intent = new Intent("com.newland.idcard.service.api.IAidlIdCardService");
         idCardService_Intent.setPackage("com.newland.idcard");
         context.bindService(idCardService_Intent, connection, Context.BIND_AUTO_CREATE);
+        bound = true;
     }
 
     public void cancelReadIdCard() {
@@ -62,8 +68,12 @@ public class IDCardReaderService {
         disconnect();
     }
 
+    // 读卡结束后已解绑，或从未绑定时，不再解绑
     private void disconnect() {
-        context.unbindService(connection);
+        if (bound) {
+            bound = false;
+            context.unbindService(connection);
+        }
     }
 
     private void startReadIdCard() throws RemoteException {

@@ -10,6 +10,7 @@ import android.os.Message;
 import android.os.RemoteException;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.newland.ccb.ynt.api.IAidlCCBYntService;
 import com.newland.ccb.ynt.api.IAidlLoginCallback;
 
@@ -61,14 +62,16 @@ public class LoginToken {
                         VersionClass version = gson.fromJson(Json, VersionClass.class);
 
                         //查询一下.判断是否开启建行接口
-                        if (version.NewLandDeviceIsOpenLoginApi) {
+                        if (version != null && version.NewLandDeviceIsOpenLoginApi) {
                             //打开了建行接口.
                             //绑定建行接口查询 Token
 
                             //1.先绑定服务.
                             Intent aidl_login = new Intent("com.newland.ccb.ynt.IAidlCCBYntService");
                             aidl_login.setPackage("com.newland.ccb.ynt");
-                            context.bindService(aidl_login, serviceConnection, Context.BIND_AUTO_CREATE);
+                            if (!context.bindService(aidl_login, serviceConnection, Context.BIND_AUTO_CREATE)) {
+                                handler.sendEmptyMessage(99);
+                            }
                         } else {
                             //没开
                             //发送消息
@@ -78,7 +81,7 @@ public class LoginToken {
                     } else {
                         handler.sendEmptyMessage(99);
                     }
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                     handler.sendEmptyMessage(99);
                 }
@@ -116,6 +119,8 @@ public class LoginToken {
             } catch (RemoteException e) {
                 e.printStackTrace();
                 System.out.println("获取登录 Token 失败 = " + e.getMessage());
+                context.unbindService(serviceConnection);
+                handler.sendEmptyMessage(99);
             }
         }
 

@@ -1,6 +1,7 @@
 package com.sunmi.newland;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.RemoteException;
 
+import com.newland.idcard.service.api.IAidlReadIdCardListener;
 import com.newland.idcard.service.api.IdCardInfo;
 import com.newland.idcard.service.api.RecordingIdCardService;
 
@@ -55,5 +58,43 @@ public class IDCardReaderServiceTest {
         reader.readIdCard(answers::add);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("读卡超时"), answers);
+    }
+
+    /** Registers service as the device's ID-card service and returns a reader on an activity. */
+    private static IDCardReaderService readerOn(RecordingIdCardService service) {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.newland.idcard.service.api.IAidlIdCardService").setPackage("com.newland.idcard"),
+                new ComponentName("com.newland.idcard", "com.newland.idcard.IdCardService"), service);
+        return new IDCardReaderService(Robolectric.buildActivity(Activity.class).setup().get());
+    }
+
+    @Test
+    public void cancellingAfterTheReadEndedOrBeforeAnyReadDoesNotThrow() {
+        RecordingIdCardService service = new RecordingIdCardService();
+        service.setCard(new IdCardInfo());
+        IDCardReaderService reader = readerOn(service);
+        reader.readIdCard(json -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Android throws IllegalArgumentException when a connection that is not bound is unbound
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true);
+        reader.cancelReadIdCard();
+        readerOn(service).cancelReadIdCard();
+    }
+
+    @Test
+    public void aReadCallTheServiceRefusesReachesTheCallerAndUnbinds() {
+        IDCardReaderService reader = readerOn(new RecordingIdCardService() {
+            @Override
+            public void readIdCard(String mode, IAidlReadIdCardListener listener) throws RemoteException {
+                throw new RemoteException("reader gone");
+            }
+        });
+        List<String> answers = new CopyOnWriteArrayList<>();
+
+        reader.readIdCard(answers::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("读取身份证失败"), answers);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 }

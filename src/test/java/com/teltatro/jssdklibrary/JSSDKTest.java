@@ -1,6 +1,7 @@
 package com.teltatro.jssdklibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
@@ -130,6 +132,8 @@ public class JSSDKTest {
         shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null);
         // "/9j/" opens every JPEG in base64; JSONObject writes "/" as "\/"
         assertTrue(page(), page().startsWith("javascript:onPhoto({\"base64\":\"data:image\\/jpeg;base64,\\/9j\\/"));
+        // the photo went to the page, so it leaves the public DCIM folder
+        assertFalse(new File(camera.intent.getStringExtra("image_path")).exists());
 
         device.openCamera("goods", "onPhoto", "onNoPhoto");
         shadowOf(Looper.getMainLooper()).idle();

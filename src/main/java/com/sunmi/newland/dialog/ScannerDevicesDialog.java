@@ -74,6 +74,13 @@ public class ScannerDevicesDialog extends AlertDialog implements AdapterView.OnI
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onStop() {
+        // 关闭对话框时断开扫码服务，再次 showDialog 会重新连接
+        destroySdkHelper();
+        super.onStop();
+    }
+
     private void initSdkHelper() {
         // Binds through the activity held in WebviewActivity.webviewActivity, not the dialog's own
         // context. That field must be set before showDialog is called.
@@ -123,9 +130,10 @@ public class ScannerDevicesDialog extends AlertDialog implements AdapterView.OnI
 
     private void destroySdkHelper() {
         // Disconnects only when a provider was received, that is, after getScannerManager
-        // succeeded.
+        // succeeded, and only once for it.
         if (mHelper != null && mProvider != null) {
             mHelper.disconnectService(ServiceManagerType.SCANNER);
+            mProvider = null;
         }
     }
 
@@ -178,9 +186,11 @@ public class ScannerDevicesDialog extends AlertDialog implements AdapterView.OnI
 
                 Toast.makeText(getContext(), "扫码成功" + s, Toast.LENGTH_LONG).show();
                 listener.refreshPriorityUI(s);
-                // The scanner service is released after the first successful scan. A scan error
-                // leaves it connected and the dialog stays open either way.
+                // The scanner service is released after the first successful scan and the dialog
+                // closes, so no row is tapped on a released service. A scan error leaves it
+                // connected and the dialog open for another try.
                 destroySdkHelper();
+                dismiss();
 
             }
 

@@ -198,7 +198,7 @@ public class DeviceAPIManager {
     public void cameraCallback() {
         try {
             String base64 = "data:image/jpeg;base64," + BitmapUtil.getSmallBitmap(getPictureUri().getAbsolutePath());
-            new File(getPictureUri().getAbsolutePath()).deleteOnExit();//删除文件
+            new File(getPictureUri().getAbsolutePath()).delete();//删除文件
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("base64", base64);
             String javascript = "javascript:" + callback + "(" + jsonObject + ")";

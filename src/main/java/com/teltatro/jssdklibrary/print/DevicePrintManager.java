@@ -85,9 +85,9 @@ public class DevicePrintManager {
                 int status = printer.getStatus();
                 switch (status) {
                     case 0:
-                        NewLandPrint.print(params, printer,
-                                BitmapFactory.decodeStream(webView.getContext().getAssets().open("LOGO.bmp")),
-                                devicePrintCallback);
+                        try (InputStream logo = webView.getContext().getAssets().open("LOGO.bmp")) {
+                            NewLandPrint.print(params, printer, BitmapFactory.decodeStream(logo), devicePrintCallback);
+                        }
                         break;
                     case 1:
                         devicePrintCallback.onFail("打印机缺纸了");
@@ -121,9 +121,9 @@ public class DevicePrintManager {
                 if (status != 0) {
                     devicePrintCallback.onFail("其他错误，错误码：" + status);
                 } else {
-                    GBPrint.print(params, printer,
-                            streamToBytes(webView.getContext().getAssets().open("LOGO.bmp")),
-                            devicePrintCallback);
+                    try (InputStream logo = webView.getContext().getAssets().open("LOGO.bmp")) {
+                        GBPrint.print(params, printer, streamToBytes(logo), devicePrintCallback);
+                    }
                 }
             } catch (IOException e) {
                 devicePrintCallback.onFail("LOGO图片异常");

@@ -1,6 +1,7 @@
 package com.sunmi.newland.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -55,5 +56,7 @@ public class ScannerDevicesDialogTest {
         assertEquals(Collections.singletonList("6901234567892"), handedOn);
         assertEquals(Collections.singletonList(head), NewlandTerminal.getScannedWith());
         assertEquals(Collections.singletonList(ServiceManagerType.SCANNER), NewlandTerminal.getDisconnected());
+        // the scanner service is released, so the dialog closes: no row is tapped on it again
+        assertFalse(dialog.isShowing());
     }
 }

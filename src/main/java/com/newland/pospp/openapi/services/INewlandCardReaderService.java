@@ -110,14 +110,15 @@ public interface INewlandCardReaderService extends IInterface {
                 case TRANSACTION_closeCardReader:
                     data.enforceInterface(DESCRIPTOR);
                     try {
-                        // A RemoteException from the implementation is printed and not reported,
-                        // and the reply always says no exception. Other exceptions leave
-                        // onTransact uncaught.
+                        // A RemoteException from the implementation goes to writeException, as in
+                        // the other cases, so the reply no longer says a failed close succeeded.
+                        // Other exceptions leave onTransact uncaught.
                         this.closeCardReader();
+                        reply.writeNoException();
                     }catch (RemoteException e) {
                         e.printStackTrace();
+                        reply.writeException(e);
                     }
-                    reply.writeNoException();
                     return true;
 
                 case TRANSACTION_getSupportTypes:
@@ -291,11 +292,11 @@ public interface INewlandCardReaderService extends IInterface {
             }
 
             public IBinder getCardReader(ReaderType readerType) throws RemoteException {
-                Parcel _data = Parcel.obtain();
-                Parcel _reply = Parcel.obtain();
                 if(readerType == null) {
                     throw new IllegalArgumentException("ReaderType can't null");
                 }
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
 
                 try {
                     _data.writeInterfaceToken("com.newland.pospp.openapi.services.INewlandCardReaderService");

@@ -26,9 +26,8 @@ public class NewLandBankCardReader {
     private DeviceBankCardManager.ReadBankCardCallback readCardCallback;
 
     /**
-     * Construction talks to the PBOC service at once. If loadAID throws RemoteException,
-     * simpleTransferListener is never created and stays null, and later IC or RF reads pass that
-     * null on.
+     * Construction talks to the PBOC service at once. simpleTransferListener is created first, so
+     * a loadAID that throws RemoteException still leaves IC and RF reads a listener to answer.
      */
     public NewLandBankCardReader(DeviceBankCardManager.ReadBankCardCallback readBankCardCallback) {
         this.readCardCallback = readBankCardCallback;
@@ -37,10 +36,9 @@ public class NewLandBankCardReader {
 
     private void init() {
         ipboc = DeviceService.getPBOC();
+        simpleTransferListener = new SimpleTransferListener(readCardCallback);
         try {
             loadAID();
-            // This is created only after loadAID returns normally, so it sits inside the same try.
-            simpleTransferListener = new SimpleTransferListener(readCardCallback);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -132,8 +132,8 @@ public class Line implements Parcelable {
     }
 
     /**
-     * The read order must mirror writeToParcel: type, five payloads, feedline, texts. cutpaper is
-     * not in the parcel, so it is always 0 after reading.
+     * The read order must mirror writeToParcel: type, five payloads, the count, texts. The count
+     * is cutpaper for a cut-paper line and feedline for any other.
      */
     protected Line(Parcel in) {
         type = in.readInt();
@@ -169,9 +169,13 @@ public class Line implements Parcelable {
             e.printStackTrace();
             text = null;
         }
-        // feedline sits between text and texts in the stream, so it is read here and not at the
+        // The count sits between text and texts in the stream, so it is read here and not at the
         // end.
-        feedline = in.readInt();
+        if (type == TYPE_CUTPAPER) {
+            cutpaper = in.readInt();
+        } else {
+            feedline = in.readInt();
+        }
         try {
             texts = in.readParcelable(Texts.class.getClassLoader());
         } catch (Exception e) {
@@ -290,7 +294,8 @@ public class Line implements Parcelable {
         dest.writeParcelable(image, flags);
         dest.writeParcelable(qrcode, flags);
         dest.writeParcelable(text, flags);
-        dest.writeInt(feedline);
+        // One count slot: a line's count is either cutpaper or feedline, never both.
+        dest.writeInt(type == TYPE_CUTPAPER ? cutpaper : feedline);
         dest.writeParcelable(texts, flags);
     }
 
