@@ -95,8 +95,8 @@ public class CallbackUSBAPI implements USBInterface {
 		byte[] strSrcData = strData.getByteArray(0, size);
 
 		int iRet = write(strSrcData);
-		// write returns the last bulkTransfer result. For a chunked send, nBytes gets only the
-		// final chunk's length: 5000 bytes reports 904.
+		// write returns the bytes sent over all chunks, or a negative result when any chunk
+		// fails: 5000 bytes reports 5000.
 		if (iRet > 0) {
 			nRet = 0;
 			nBytes.setValue(iRet);
@@ -107,9 +107,9 @@ public class CallbackUSBAPI implements USBInterface {
 	}
 	public int callBackReadData(Pointer strData, int size, int endpoint, IntByReference nBytes) {
 		int nRet = -1;
-		// One byte larger than requested, because read asks bulkTransfer for the full length of
-		// this array, size + 1.
-		byte[] lpBufff = new byte[size + 1];
+		// Exactly the size requested, because read asks bulkTransfer for the full length of this
+		// array and every byte it gets is copied into the caller's block of size bytes.
+		byte[] lpBufff = new byte[size];
 		Arrays.fill(lpBufff, (byte) 0);
 
 		int iRet = read(lpBufff, endpoint);
@@ -286,16 +286,20 @@ public class CallbackUSBAPI implements USBInterface {
 
 
 		// Payloads over 4096 bytes go out as full 4096-byte chunks and then the remainder. 10000
-		// bytes become 4096, 4096 and 1808.
+		// bytes become 4096, 4096 and 1808; a failed chunk ends the send with its result.
 		if (i > WRITEBYTEMAX) {
 			byte[] tmp=new byte[WRITEBYTEMAX];
 			Arrays.fill(tmp, (byte) 0);
 			int nPcaketCnt = i / WRITEBYTEMAX;
 			int nMod = i % WRITEBYTEMAX;
 
+			int nSent = 0;
 			for (int j = 0; j < nPcaketCnt; j++) {
 				System.arraycopy(buffer, j * WRITEBYTEMAX + 0, tmp, 0, WRITEBYTEMAX);
 				nRet = connection.bulkTransfer(localUsbEndpoint, tmp, WRITEBYTEMAX, nWriteTime);
+				if (nRet < 0)
+					return nRet;
+				nSent += nRet;
 			}
 			if (nMod != 0) {
 				for(int i1 =0 ;i1< nMod ; i1++) {
@@ -305,7 +309,11 @@ public class CallbackUSBAPI implements USBInterface {
 				}
 
 				nRet = connection.bulkTransfer(localUsbEndpoint, tmp, nMod, nWriteTime);
+				if (nRet < 0)
+					return nRet;
+				nSent += nRet;
 			}
+			nRet = nSent;
 		} else {
 			nRet = this.connection.bulkTransfer(localUsbEndpoint, buffer,
 					arrayOfByte.length, nWriteTime);

@@ -48,10 +48,9 @@ public class UsbSDK {
 	 * @return whether to success or fail
 	 */
 	public int SendData(byte[] str, int len, int[] nBytes) {
-			String srcStr = new String(str);
-			// One extra byte leaves room for the terminating NUL that setString writes.
+			// The bytes are copied as they are, not decoded as text; len of them are sent.
 			Pointer sendstr = new Memory(str.length + 1);
-			sendstr.setString(0, srcStr);
+			sendstr.write(0, str, 0, str.length);
 			IntByReference sendlen = new IntByReference();
 			int nRel = CallbackUSBLibrary.INSTANCE.callBackSendData(sendstr, len, sendlen);
 			nBytes[0] = sendlen.getValue();

@@ -115,9 +115,8 @@ public class SDK {
         if (cfgPath == null) {
             return ERR_PARAMATER;
         }
-        // Two bytes per char plus one for the terminator, e.g. a 12-char path gets a 25-byte
-        // block.
-        Pointer temppt = new Memory(2 * cfgPath.length() + 1);
+        // The block holds the path's bytes in the encoding setString uses, plus the terminator.
+        Pointer temppt = new Memory(Native.toByteArray(cfgPath).length);
         temppt.setString(0, cfgPath);
 
         // From here on pDev is the block returned by the native Init, not the one made in the
@@ -149,8 +148,8 @@ public class SDK {
         if (PortNo == null) {
             return ERR_PARAMATER;
         }
-        // E.g. "COM1" gets 2 * 4 + 1 = 9 bytes.
-        Pointer temppt = new Memory(2 * PortNo.length() + 1);
+        // E.g. "COM1" gets 4 + 1 = 5 bytes.
+        Pointer temppt = new Memory(Native.toByteArray(PortNo).length);
         temppt.setString(0, PortNo);
         // The handle is written only after the null check, so an ERR_PARAMATER return leaves pDev
         // untouched.
@@ -184,7 +183,7 @@ public class SDK {
     public int OpenUsbClassPort(long hDevice, String printername, int nDevNo) {
         int RetCode;
 
-        Pointer temppt = new Memory(2 * printername.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(printername).length);
         temppt.setString(0, printername);
         pDev.setLong(0, hDevice);
         RetCode = JNAForLibrary.INSTANCE.OpenUsbClassPort(pDev, temppt, nDevNo);
@@ -207,7 +206,7 @@ public class SDK {
         if (ip == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory(2 * ip.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(ip).length);
         temppt.setString(0, ip);
         pDev.setLong(0, hDevice);
         // port, timeout and InitTimeout go to the native call as given. The 9100 default named
@@ -229,7 +228,7 @@ public class SDK {
         if (BltNo == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory(2 * BltNo.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(BltNo).length);
         temppt.setString(0, BltNo);
         pDev.setLong(0, hDevice);
         RetCode = JNAForLibrary.INSTANCE.OpenBlueToothPort(pDev, temppt);
@@ -362,7 +361,7 @@ public class SDK {
         if (BitmapPath == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory(2 * BitmapPath.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(BitmapPath).length);
         temppt.setString(0, BitmapPath);
         pDev.setLong(0, hDevice);
         // Zeros for density or interval are sent as zeros, and nBitmapArea is forwarded too. Any
@@ -399,7 +398,7 @@ public class SDK {
         if( Path == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory( 2 * Path.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(Path).length);
         temppt.setString(0, Path);
 
         pDev.setLong(0, hDevice);
@@ -473,7 +472,7 @@ public class SDK {
         if( BitmapPath == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory( 2 * BitmapPath.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(BitmapPath).length);
         temppt.setString(0, BitmapPath);
 
         pDev.setLong(0, hDevice);
@@ -513,7 +512,7 @@ public class SDK {
         if( Path == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory( 2 * Path.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(Path).length);
         temppt.setString(0, Path);
 
         pDev.setLong(0, hDevice);
@@ -540,7 +539,7 @@ public class SDK {
         if( BitmapPath == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory( 2 * BitmapPath.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(BitmapPath).length);
         temppt.setString(0, BitmapPath);
 
         pDev.setLong(0, hDevice);
@@ -631,7 +630,7 @@ public class SDK {
             return ERR_PARAMATER;
         }
 
-        Pointer temppt = new Memory(2 * Data.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(Data).length);
         temppt.setString(0, Data);
 
         pDev.setLong(0, hDevice);
@@ -664,7 +663,7 @@ public class SDK {
         if( Data == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory(2 * Data.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(Data).length);
         temppt.setString(0, Data);
 
         pDev.setLong(0, hDevice);
@@ -696,7 +695,7 @@ public class SDK {
         if( Data == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory(2 * Data.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(Data).length);
         temppt.setString(0, Data);
 
         pDev.setLong(0, hDevice);
@@ -727,7 +726,7 @@ public class SDK {
         if( Data == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory(2 * Data.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(Data).length);
         temppt.setString(0, Data);
 
         pDev.setLong(0, hDevice);
@@ -761,7 +760,7 @@ public class SDK {
         if( Data == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory(2 * Data.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(Data).length);
         temppt.setString(0, Data);
         pDev.setLong(0, hDevice);
         RetCode = JNAForLibrary.INSTANCE.BarcodePrintPDF417( pDev,  temppt, TextHeight, TextWidth,
@@ -791,7 +790,7 @@ public class SDK {
             return ERR_PARAMATER;
         }
 
-        Pointer temppt = new Memory(2 * Data.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(Data).length);
         temppt.setString(0, Data);
         pDev.setLong(0, hDevice);
         RetCode = JNAForLibrary.INSTANCE.BarcodePrintPDF417Simple( pDev,  temppt, WideInFwarp, _TYPER,
@@ -817,7 +816,7 @@ public class SDK {
             return ERR_PARAMATER;
         }
 
-        Pointer temppt = new Memory(2 * Code.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(Code).length);
         temppt.setString(0, Code);
 
         pDev.setLong(0, hDevice);
@@ -853,7 +852,7 @@ public class SDK {
         if( Code == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory(2 * Code.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(Code).length);
         temppt.setString(0, Code);
 
         pDev.setLong(0, hDevice);
@@ -899,11 +898,10 @@ public class SDK {
         }
 
         // This is a process-wide system property, and it stays set after this method returns.
-        // Where the copy below uses GBK, each char takes one or two bytes, so the 2 * length + 1
-        // block holds it. E.g. two Chinese chars need at most 4 bytes plus the terminator, within
-        // the 5 allocated.
+        // The block is sized from the string's bytes in the encoding that setString uses, plus
+        // the terminator.
         System.setProperty("jna.encoding", "GBK");
-        Pointer temppt = new Memory(2 * Text_ls.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(Text_ls).length);
         temppt.setString(0, Text_ls);
 
         pDev.setLong(0, hDevice);
@@ -934,7 +932,7 @@ public class SDK {
         if( data == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory(2 * data.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(data).length);
         temppt.setString(0, data);
 
         pDev.setLong(0, hDevice);
@@ -1138,8 +1136,8 @@ public class SDK {
             return ERR_PARAMATER;
         }
 
-        // One byte per char plus the terminator, e.g. a 10-char string gets 11 bytes.
-        Pointer temppt = new Memory(FontData.length() + 1);
+        // The string's bytes plus the terminator, e.g. a 10-char ASCII string gets 11 bytes.
+        Pointer temppt = new Memory(Native.toByteArray(FontData).length);
         temppt.setString(0, FontData);
 
         pDev.setLong(0, hDevice);
@@ -1187,7 +1185,7 @@ public class SDK {
         if( SourceFile == null) {
             return ERR_PARAMATER;
         }
-        Pointer temppt = new Memory(2 * SourceFile.length() + 1);
+        Pointer temppt = new Memory(Native.toByteArray(SourceFile).length);
         temppt.setString(0, SourceFile);
         pDev.setLong(0, hDevice);
         RetCode = JNAForLibrary.INSTANCE.DownloadFile( pDev,  temppt );

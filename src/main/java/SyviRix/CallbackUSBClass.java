@@ -110,7 +110,9 @@ public class CallbackUSBClass implements USBClassInterface {
 
     public int callBackUsbClassReadData(Pointer strData, int size, int endpoint, IntByReference nBytes) {
         int nRet = -1;
-        byte[] lpBufff = new byte[size + 1];
+        // No larger than the caller's block: read asks for the whole array, and all it gets is
+        // copied there.
+        byte[] lpBufff = new byte[size];
         Arrays.fill(lpBufff, (byte) 0);
 
         // Always reads endpoint 1, whatever endpoint the caller passed.
@@ -172,8 +174,9 @@ public class CallbackUSBClass implements USBClassInterface {
                     device = null;
                 } else {
                     // On Android 4, or with name "USBCLASS", the first candidate is taken.
-                    // Otherwise the product name must contain name, compared case-sensitively.
-                    // getProductName exists only from API level 21.
+                    // Otherwise the product name must contain name, compared case-sensitively;
+                    // a device without a product name is skipped. getProductName exists only
+                    // from API level 21.
                     if(version.equals("4") || name.equals("USBCLASS"))
                     {
 
@@ -196,7 +199,7 @@ public class CallbackUSBClass implements USBClassInterface {
                         nIsSplit = split;
                         break;
                     }
-                    else if (device.getProductName().contains(name))
+                    else if (device.getProductName() != null && device.getProductName().contains(name))
                     {
 
                         if (!mUsbManager.hasPermission(device)) {
@@ -333,17 +336,21 @@ public class CallbackUSBClass implements USBClassInterface {
         int nRet = 0;
 
 
-        // Payloads over 4096 bytes are sent in 4096-byte chunks plus the remainder, and only the
-        // last chunk's result is returned.
+        // Payloads over 4096 bytes are sent in 4096-byte chunks plus the remainder; the bytes sent
+        // over all chunks are returned, or the result of the first chunk that fails.
         if (i > WRITEBYTEMAX) {
             byte[] tmp = new byte[WRITEBYTEMAX];
             Arrays.fill(tmp, (byte) 0);
             int nPcaketCnt = i / WRITEBYTEMAX;
             int nMod = i % WRITEBYTEMAX;
+            int nSent = 0;
 
             for (int j = 0; j < nPcaketCnt; j++) {
                 System.arraycopy(buffer, j * WRITEBYTEMAX + 0, tmp, 0, WRITEBYTEMAX);
                 nRet = connection.bulkTransfer(localUsbEndpoint, tmp, WRITEBYTEMAX, nWriteTime);
+                if (nRet < 0)
+                    return nRet;
+                nSent += nRet;
             }
             if (nMod != 0) {
                 for (int i1 = 0; i1 < nMod; i1++) {
@@ -351,7 +358,11 @@ public class CallbackUSBClass implements USBClassInterface {
                 }
 
                 nRet = connection.bulkTransfer(localUsbEndpoint, tmp, nMod, nWriteTime);
+                if (nRet < 0)
+                    return nRet;
+                nSent += nRet;
             }
+            nRet = nSent;
         } else {
             nRet = this.connection.bulkTransfer(localUsbEndpoint, buffer,
                     arrayOfByte.length, nWriteTime);

@@ -11,7 +11,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -163,7 +162,7 @@ public class PrintTest {
                 (byte) 0x80,(byte) 0xB0,0x40,0x40,0x20,(byte)0x80,0x40,0x10,(byte)0x80,0x40,0x10,(byte)0x80,
                 0x20,0x10,(byte)0x80,0x20,0x10,0x40,0x20,0x20,0x30,0x10,(byte)0xB0,0x0B,
                 0x0F,0x00};
-        sdk.SetTextDefineUserDefinedCharacter(hDev, CharWidth, CharHeight, CharCode, TestBuf.toString());
+        sdk.SetTextDefineUserDefinedCharacter(hDev, CharWidth, CharHeight, CharCode, TestBuf);
 
         sdk.SetTextUserDefinedCharacterEnable(hDev, 1);
         sdk.PrintTextOut(hDev,"2", 0, 0);
@@ -275,17 +274,17 @@ public class PrintTest {
             } else{
                 // An empty or missing asset folder also lands here. open then throws, and the
                 // catch only logs it.
-                InputStream is = context.getAssets().open(oldPath);
-                FileOutputStream fos = new FileOutputStream(new File(newPath));
-                // Copies in 1 KB chunks until read returns -1 at the end of the stream.
-                byte[] buffer = new byte[1024];
-                int byteCount=0;
-                while((byteCount=is.read(buffer))!=-1) {
-                    fos.write(buffer, 0, byteCount);
+                // Both streams are closed when the copy ends, also when it fails.
+                try (InputStream is = context.getAssets().open(oldPath);
+                     FileOutputStream fos = new FileOutputStream(new File(newPath))) {
+                    // Copies in 1 KB chunks until read returns -1 at the end of the stream.
+                    byte[] buffer = new byte[1024];
+                    int byteCount=0;
+                    while((byteCount=is.read(buffer))!=-1) {
+                        fos.write(buffer, 0, byteCount);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
             }
         } catch (Exception e) {e.printStackTrace(); }
     }
@@ -1430,17 +1429,17 @@ public class PrintTest {
         sdk.PrintImage(hDev, NewTestPath + "/StreamImage/FACE.bmp", 0, 100, -1, 0, 150, 3, 2,  -1);
         int ret = sdk.PrintImage(hDev, NewTestPath + "/StreamImage/FACE.bmp", 0, 100, -1, 200, 150, 3, 3,-1);
         Bitmap bitmap;
-        try {
+        try (FileInputStream in = new FileInputStream(NewTestPath + "/StreamImage/FACE.bmp")) {
             // decodeStream returns null for data it cannot decode. The lines below assume a
             // bitmap.
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(NewTestPath + "/StreamImage/FACE.bmp"));
+            bitmap = BitmapFactory.decodeStream(in);
             ByteBuffer b = ByteBuffer.allocate(bitmap.getByteCount()); //新建字节缓冲区
             bitmap.copyPixelsToBuffer(b);
             byte[] bytes=BitmapToBytes(bitmap);
             sdk.PrintImage(hDev, bytes, bytes.length, 100, -1, 0, 0, 3, 0, -1);
-        } catch (FileNotFoundException e) {
-            // If the file is missing, this returns the result of the last file-based print and
-            // skips the cut and Reset.
+        } catch (IOException e) {
+            // If the file is missing or cannot be read, this returns the result of the last
+            // file-based print and skips the cut and Reset.
             return ret;
         }
 

@@ -74,14 +74,16 @@ public class InfoGoodsLabelPrint {
 
                             @Override
                             public void onError(NewlandError error) {
-
+                                bluePrintHelper.PrintBarCode(goodsCode);
+                                bluePrintHelper.PrintMsgEnd();
                             }
                         });
                     }
 
                     @Override
                     public void onError(NewlandError error) {
-
+                        bluePrintHelper.PrintBarCode(goodsCode);
+                        bluePrintHelper.PrintMsgEnd();
                     }
                 });
             }

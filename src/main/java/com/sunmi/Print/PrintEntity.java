@@ -245,7 +245,7 @@ public class PrintEntity {
     /**
      * serviceManagersHelper picks the QR route. When it is null, the Bluetooth helper prints the
      * code. Otherwise INewlandPrinterManager prints it, and its success callback ends the
-     * Bluetooth job.
+     * Bluetooth job; if the terminal cannot print it, the Bluetooth helper prints it.
      */
     public void Print(BluePrintHelper mService, ServiceManagersHelper serviceManagersHelper)
     {
@@ -318,9 +318,9 @@ public class PrintEntity {
                                     .addFeedLine(1) //走纸一行
                                     .addQrcode(qrcode)
                                     .addFeedLine(1);//走纸一行
-                            // PrintMsgEnd runs only after the terminal reports success. Both
-                            // onError handlers do nothing, so on failure PrintMsgEnd is not
-                            // called.
+                            // PrintMsgEnd runs once the terminal has printed the code. When the
+                            // terminal's printer or its service fails, the code goes on the
+                            // Bluetooth receipt and the job ends there.
                             newlandPrinterManager.print(printerScript, new INewlandPrintCallback() {
                                 @Override
                                 public void onSuccess() {
@@ -329,14 +329,18 @@ public class PrintEntity {
 
                                 @Override
                                 public void onError(NewlandError newlandError) {
-
+                                    mService.PrintMsg(!qrUrl.contains("erp.download.shop.example") ? "\n--------------------------\n扫描下面二维码查看追溯信息\n" : "\n", false);
+                                    mService.PrintQrCode(qrUrl);
+                                    mService.PrintMsgEnd();
                                 }
                             });
                         }
 
                         @Override
                         public void onError(NewlandError newlandError) {
-
+                            mService.PrintMsg(!qrUrl.contains("erp.download.shop.example") ? "\n--------------------------\n扫描下面二维码查看追溯信息\n" : "\n", false);
+                            mService.PrintQrCode(qrUrl);
+                            mService.PrintMsgEnd();
                         }
                     });
                 }
@@ -392,14 +396,14 @@ public class PrintEntity {
                     }
                 }
             }
-            // QR codes for URLs containing this host are not printed at all, and in that case the
-            // three trailing feed lines below are skipped too.
+            // As on the other printers, URLs containing this host get the QR code without the
+            // trace caption.
             if(qrUrl!=null&&!qrUrl.isEmpty()&&qrUrl.startsWith("http")) {
                         if(!qrUrl.contains("erp.download.shop.example")) {
                             mService.printText(1, 2, false, false, "\n--------------------------\n扫描下面二维码查看追溯信息");
-                            PrintQrCode(qrUrl, mService);
-                            mService.printText(1, 5, false, false, "\n");
                         }
+                        PrintQrCode(qrUrl, mService);
+                        mService.printText(1, 5, false, false, "\n");
             }else {
                 mService.printText(1,5,false,false,"\n");
                 mService.printText(1,5,false,false,"\n");
@@ -466,12 +470,12 @@ public class PrintEntity {
         // Posting to the WebView runs the call on the UI thread, whatever thread Print runs on.
         WebviewActivity.webviewActivity.webView1.post(() -> {
             String jsonTreeDataStr = JSONObject.quote(data);
-            // evaluateJavascript exists only from API 19 on. On older devices the command string
-            // is passed to loadUrl.
+            // evaluateJavascript exists only from API 19 on. On older devices the command goes to
+            // loadUrl as a javascript: URL.
             if (Build.VERSION.SDK_INT >= 19) {
                 WebviewActivity.webviewActivity.webView1.evaluateJavascript(command, null);
             } else {
-                WebviewActivity.webviewActivity.webView1.loadUrl(command);
+                WebviewActivity.webviewActivity.webView1.loadUrl("javascript:" + command);
             }
         });
     }

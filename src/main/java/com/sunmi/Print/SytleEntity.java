@@ -37,7 +37,8 @@ public class SytleEntity {
         mService.PrintMsg(Title, false,FontSize);
     }
     public void Print(PrintUtil mService, int FontSize) {
-        mService.printText(2,5,true,false,Title);
+        // Size levels as the Bluetooth helper maps sizes: 20 and up -> 5, 16 to 19 -> 4, else 3.
+        mService.printText(2, FontSize >= 20 ? 5 : FontSize >= 16 ? 4 : 3, true, false, Title);
     }
 
 

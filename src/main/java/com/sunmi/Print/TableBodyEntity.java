@@ -6,6 +6,7 @@ import com.example.lc_print_sdk.PrintUtil;
 import com.sunmi.Print.BluePrint.BluePrintHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import woyou.aidlservice.jiuiv5.ICallback;
@@ -90,8 +91,9 @@ public class TableBodyEntity {
             }
 
             // Later rows must not have more cells than the first, or colTexts overflows; a shorter
-            // row reuses the previous row's trailing cells.
+            // row leaves its trailing cells blank.
             for (int i = 0; i < BodyList.size(); i++) {
+                Arrays.fill(colTexts, "");
                 for (int j = 0; j < BodyList.get(i).size(); j++) {
                     // In data rows the first cell goes on its own line and its column slot is left
                     // blank, so only the other cells go into the column layout.

@@ -16,6 +16,8 @@ import android.widget.ListView;
 import com.Torrazo.sale.R;
 import com.example.lc_print_sdk.PrintUtil;
 import com.newland.pospp.openapi.manager.NewlandTerminal;
+import com.newland.pospp.openapi.manager.ServiceManagerType;
+import com.newland.pospp.openapi.model.NewlandError;
 import com.sunmi.Common.JSHelper;
 import com.sunmi.SqliteHelper.DatabaseHelper;
 
@@ -171,6 +173,18 @@ public class PrinterTest {
     }
 
     @Test
+    public void onTheH3PrinterADownloadLinkPrintsItsQrCode() throws Exception {
+        ShadowBuild.setBoard("H3");
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+        String link = "https://erp.download.shop.example/app";
+
+        bridge(activity).printSale(receipt().replace(QR, link));
+        waitFor(() -> PrintUtil.getCommands().contains("start()"));
+
+        assertTrue(PrintUtil.getPaper(), PrintUtil.getPaper().contains("[QR " + link + "]"));
+    }
+
+    @Test
     public void aReceiptPrintsOnTheBluetoothPrinter() throws Exception {
         WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
         Paper paper = connectKeptPrinter(activity);
@@ -206,6 +220,43 @@ public class PrinterTest {
         assertEquals(1, NewlandTerminal.getPrintedScripts().size());
         String afterFooter = text.substring(text.lastIndexOf("谢谢惠顾"), text.indexOf(CUT));
         assertTrue(afterFooter, afterFooter.contains("\n") || afterFooter.contains("\u001bJ"));
+    }
+
+    /** A receipt printed on the kept Bluetooth printer of a Newland terminal; the paper once its job has ended. */
+    private Paper newlandBluetoothReceipt() throws Exception {
+        ShadowBuild.setManufacturer("Newland");
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+        Paper paper = connectKeptPrinter(activity);
+        bridge(activity).printSale(receipt());
+        waitFor(() -> paper.text().contains(QR) && paper.text().endsWith(CUT + "\u001b@"));
+        return paper;
+    }
+
+    @Test
+    public void onANewlandTerminalWhosePrinterFailsTheQrCodeGoesOnTheBluetoothReceipt() throws Exception {
+        NewlandTerminal.setPrintError(new NewlandError(-1, "缺纸"));
+        String text = newlandBluetoothReceipt().text();
+        assertTrue(text, text.indexOf(QR) > text.lastIndexOf("谢谢惠顾") && text.endsWith(CUT + "\u001b@"));
+    }
+
+    @Test
+    public void onANewlandTerminalWithoutItsPrinterServiceTheQrCodeGoesOnTheBluetoothReceipt() throws Exception {
+        NewlandTerminal.setServiceError(ServiceManagerType.PRINTER, new NewlandError(257, "未找到服务"));
+        String text = newlandBluetoothReceipt().text();
+        assertTrue(text, text.indexOf(QR) > text.lastIndexOf("谢谢惠顾") && text.endsWith(CUT + "\u001b@"));
+    }
+
+    @Test
+    public void onANewlandTerminalWhosePrinterFailsTheLabelBarcodeGoesOnTheBluetoothPrinter() throws Exception {
+        ShadowBuild.setManufacturer("Newland");
+        NewlandTerminal.setPrintError(new NewlandError(-1, "缺纸"));
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class).setup().get();
+        Paper paper = connectKeptPrinter(activity);
+
+        bridge(activity).printGoodsLabels("[{\"goodsName\":\"吡虫啉可湿性粉剂\",\"spec\":\"10g/袋\",\"goodsCode\":\"6901234567892\"}]");
+        waitFor(() -> paper.text().endsWith(CUT + "\u001b@"));
+
+        assertTrue(paper.text(), paper.text().contains("6901234567892") && paper.text().endsWith(CUT + "\u001b@"));
     }
 
     @Test
