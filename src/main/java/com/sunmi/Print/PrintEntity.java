@@ -100,6 +100,13 @@ public class PrintEntity {
         }
     }
 
+    // When the terminal cannot print the QR code, it goes on the Bluetooth receipt and the job ends there.
+    private void PrintQrCodeOnBluetooth(BluePrintHelper mService) {
+        mService.PrintMsg(!qrUrl.contains("erp.download.shop.example") ? "\n--------------------------\n扫描下面二维码查看追溯信息\n" : "\n", false);
+        mService.PrintQrCode(qrUrl);
+        mService.PrintMsgEnd();
+    }
+
     private void PrintPest(BluePrintHelper mService){
         if (pestInfo != null && !pestInfo.plantName.isEmpty()) {
             mService.PrintMsg("\n", false);
@@ -329,18 +336,14 @@ public class PrintEntity {
 
                                 @Override
                                 public void onError(NewlandError newlandError) {
-                                    mService.PrintMsg(!qrUrl.contains("erp.download.shop.example") ? "\n--------------------------\n扫描下面二维码查看追溯信息\n" : "\n", false);
-                                    mService.PrintQrCode(qrUrl);
-                                    mService.PrintMsgEnd();
+                                    PrintQrCodeOnBluetooth(mService);
                                 }
                             });
                         }
 
                         @Override
                         public void onError(NewlandError newlandError) {
-                            mService.PrintMsg(!qrUrl.contains("erp.download.shop.example") ? "\n--------------------------\n扫描下面二维码查看追溯信息\n" : "\n", false);
-                            mService.PrintQrCode(qrUrl);
-                            mService.PrintMsgEnd();
+                            PrintQrCodeOnBluetooth(mService);
                         }
                     });
                 }

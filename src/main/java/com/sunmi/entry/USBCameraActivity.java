@@ -96,19 +96,13 @@ public class USBCameraActivity extends AppCompatActivity {
                         startCamera();
                     } else {
                         Toast.makeText(this, "无可用摄像头", Toast.LENGTH_SHORT).show();
-                        if (sUploadMessage != null) {
-                            sUploadMessage.onReceiveValue(null);
-                            sUploadMessage = null;
-                        }
+                        cancelUpload();
                         finish();
                     }
                 }
             } catch (Exception e) {
                 Toast.makeText(this, "摄像头初始化失败", Toast.LENGTH_SHORT).show();
-                if (sUploadMessage != null) {
-                    sUploadMessage.onReceiveValue(null);
-                    sUploadMessage = null;
-                }
+                cancelUpload();
                 finish();
             }
         }, ContextCompat.getMainExecutor(this));
@@ -222,10 +216,7 @@ public class USBCameraActivity extends AppCompatActivity {
                     @Override
                     public void onError(@NonNull ImageCaptureException exc) {
                         Toast.makeText(USBCameraActivity.this, "拍照失败", Toast.LENGTH_SHORT).show();
-                        if (sUploadMessage != null) {
-                            sUploadMessage.onReceiveValue(null);
-                            sUploadMessage = null;
-                        }
+                        cancelUpload();
                         finish();
                     }
                 });
@@ -233,12 +224,16 @@ public class USBCameraActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // 通知取消并清除回调
+        cancelUpload();
+        USBCameraActivity.super.onBackPressed();
+    }
+
+    // 通知取消并清除回调
+    private static void cancelUpload() {
         if (sUploadMessage != null) {
             sUploadMessage.onReceiveValue(null);
             sUploadMessage = null;
         }
-        USBCameraActivity.super.onBackPressed();
     }
 
     private File createImageFile() {
