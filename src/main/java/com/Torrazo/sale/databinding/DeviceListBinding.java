@@ -59,19 +59,19 @@ public final class DeviceListBinding implements ViewBinding {
         // i always holds the ID being looked up, so the exception names the first missing view in
         // this order.
         int i = R.id.button_scan;
-        Button buttonScan = (Button) ViewBindings.findChildViewById(rootView, R.id.button_scan);
+        Button buttonScan = ViewBindings.findChildViewById(rootView, R.id.button_scan);
         if (buttonScan != null) {
             i = R.id.new_devices;
-            ListView newDevices = (ListView) ViewBindings.findChildViewById(rootView, R.id.new_devices);
+            ListView newDevices = ViewBindings.findChildViewById(rootView, R.id.new_devices);
             if (newDevices != null) {
                 i = R.id.paired_devices;
-                ListView pairedDevices = (ListView) ViewBindings.findChildViewById(rootView, R.id.paired_devices);
+                ListView pairedDevices = ViewBindings.findChildViewById(rootView, R.id.paired_devices);
                 if (pairedDevices != null) {
                     i = R.id.title_new_devices;
-                    TextView titleNewDevices = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_new_devices);
+                    TextView titleNewDevices = ViewBindings.findChildViewById(rootView, R.id.title_new_devices);
                     if (titleNewDevices != null) {
                         i = R.id.title_paired_devices;
-                        TextView titlePairedDevices = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_paired_devices);
+                        TextView titlePairedDevices = ViewBindings.findChildViewById(rootView, R.id.title_paired_devices);
                         if (titlePairedDevices != null) {
                             // Throws ClassCastException if the layout root is not a LinearLayout.
                             return new DeviceListBinding((LinearLayout) rootView, buttonScan, newDevices, pairedDevices, titleNewDevices, titlePairedDevices);

@@ -47,7 +47,7 @@ public final class DialogScannerDevicesBinding implements ViewBinding {
      * LinearLayout throws ClassCastException.
      */
     public static DialogScannerDevicesBinding bind(View rootView) {
-        ListView listView = (ListView) ViewBindings.findChildViewById(rootView, R.id.list_view);
+        ListView listView = ViewBindings.findChildViewById(rootView, R.id.list_view);
         if (listView != null) {
             return new DialogScannerDevicesBinding((LinearLayout) rootView, listView);
         }

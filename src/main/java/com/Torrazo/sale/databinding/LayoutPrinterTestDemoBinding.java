@@ -95,68 +95,68 @@ public final class LayoutPrinterTestDemoBinding implements ViewBinding {
         int i = R.id.b_baidu;
         // findChildViewById searches the children of rootView, so an ID carried by the root itself
         // is not matched.
-        Button bBaidu = (Button) ViewBindings.findChildViewById(rootView, R.id.b_baidu);
+        Button bBaidu = ViewBindings.findChildViewById(rootView, R.id.b_baidu);
         if (bBaidu != null) {
             i = R.id.b_barcode;
-            Button bBarcode = (Button) ViewBindings.findChildViewById(rootView, R.id.b_barcode);
+            Button bBarcode = ViewBindings.findChildViewById(rootView, R.id.b_barcode);
             if (bBarcode != null) {
                 i = R.id.b_block;
-                Button bBlock = (Button) ViewBindings.findChildViewById(rootView, R.id.b_block);
+                Button bBlock = ViewBindings.findChildViewById(rootView, R.id.b_block);
                 if (bBlock != null) {
                     i = R.id.b_bytes;
-                    Button bBytes = (Button) ViewBindings.findChildViewById(rootView, R.id.b_bytes);
+                    Button bBytes = ViewBindings.findChildViewById(rootView, R.id.b_bytes);
                     if (bBytes != null) {
                         i = R.id.b_erlmo;
-                        Button bErlmo = (Button) ViewBindings.findChildViewById(rootView, R.id.b_erlmo);
+                        Button bErlmo = ViewBindings.findChildViewById(rootView, R.id.b_erlmo);
                         if (bErlmo != null) {
                             i = R.id.b_exit;
-                            Button bExit = (Button) ViewBindings.findChildViewById(rootView, R.id.b_exit);
+                            Button bExit = ViewBindings.findChildViewById(rootView, R.id.b_exit);
                             if (bExit != null) {
                                 i = R.id.b_init;
-                                Button bInit = (Button) ViewBindings.findChildViewById(rootView, R.id.b_init);
+                                Button bInit = ViewBindings.findChildViewById(rootView, R.id.b_init);
                                 if (bInit != null) {
                                     i = R.id.b_koubei;
-                                    Button bKoubei = (Button) ViewBindings.findChildViewById(rootView, R.id.b_koubei);
+                                    Button bKoubei = ViewBindings.findChildViewById(rootView, R.id.b_koubei);
                                     if (bKoubei != null) {
                                         i = R.id.b_length;
-                                        Button bLength = (Button) ViewBindings.findChildViewById(rootView, R.id.b_length);
+                                        Button bLength = ViewBindings.findChildViewById(rootView, R.id.b_length);
                                         if (bLength != null) {
                                             i = R.id.b_lines;
-                                            Button bLines = (Button) ViewBindings.findChildViewById(rootView, R.id.b_lines);
+                                            Button bLines = ViewBindings.findChildViewById(rootView, R.id.b_lines);
                                             if (bLines != null) {
                                                 i = R.id.b_meituan;
-                                                Button bMeituan = (Button) ViewBindings.findChildViewById(rootView, R.id.b_meituan);
+                                                Button bMeituan = ViewBindings.findChildViewById(rootView, R.id.b_meituan);
                                                 if (bMeituan != null) {
                                                     i = R.id.b_pic;
-                                                    Button bPic = (Button) ViewBindings.findChildViewById(rootView, R.id.b_pic);
+                                                    Button bPic = ViewBindings.findChildViewById(rootView, R.id.b_pic);
                                                     if (bPic != null) {
                                                         i = R.id.b_qcode;
-                                                        Button bQcode = (Button) ViewBindings.findChildViewById(rootView, R.id.b_qcode);
+                                                        Button bQcode = ViewBindings.findChildViewById(rootView, R.id.b_qcode);
                                                         if (bQcode != null) {
                                                             i = R.id.b_query;
-                                                            Button bQuery = (Button) ViewBindings.findChildViewById(rootView, R.id.b_query);
+                                                            Button bQuery = ViewBindings.findChildViewById(rootView, R.id.b_query);
                                                             if (bQuery != null) {
                                                                 i = R.id.b_self;
-                                                                Button bSelf = (Button) ViewBindings.findChildViewById(rootView, R.id.b_self);
+                                                                Button bSelf = ViewBindings.findChildViewById(rootView, R.id.b_self);
                                                                 if (bSelf != null) {
                                                                     i = R.id.b_table;
-                                                                    Button bTable = (Button) ViewBindings.findChildViewById(rootView, R.id.b_table);
+                                                                    Button bTable = ViewBindings.findChildViewById(rootView, R.id.b_table);
                                                                     if (bTable != null) {
                                                                         i = R.id.b_test;
-                                                                        Button bTest = (Button) ViewBindings.findChildViewById(rootView, R.id.b_test);
+                                                                        Button bTest = ViewBindings.findChildViewById(rootView, R.id.b_test);
                                                                         if (bTest != null) {
                                                                             i = R.id.b_testall;
-                                                                            Button bTestall = (Button) ViewBindings.findChildViewById(rootView, R.id.b_testall);
+                                                                            Button bTestall = ViewBindings.findChildViewById(rootView, R.id.b_testall);
                                                                             if (bTestall != null) {
                                                                                 i = R.id.b_text;
-                                                                                Button bText = (Button) ViewBindings.findChildViewById(rootView, R.id.b_text);
+                                                                                Button bText = ViewBindings.findChildViewById(rootView, R.id.b_text);
                                                                                 if (bText != null) {
                                                                                     // info is a TextView, not a Button. A view of
                                                                                     // another type under this ID fails with
                                                                                     // ClassCastException rather than the missing-view
                                                                                     // exception.
                                                                                     i = R.id.info;
-                                                                                    TextView info = (TextView) ViewBindings.findChildViewById(rootView, R.id.info);
+                                                                                    TextView info = ViewBindings.findChildViewById(rootView, R.id.info);
                                                                                     if (info != null) {
                                                                                         // Arguments follow the lookup order. Reordering them
                                                                                         // would swap fields without a compile error, since

@@ -46,7 +46,7 @@ public final class LoadingDialogBinding implements ViewBinding {
     public static LoadingDialogBinding bind(View rootView) {
         LinearLayout dialogView = (LinearLayout) rootView;
         // img is the only required child, and the message names id/img when it is absent.
-        ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img);
+        ImageView img = ViewBindings.findChildViewById(rootView, R.id.img);
         if (img != null) {
             return new LoadingDialogBinding((LinearLayout) rootView, dialogView, img);
         }

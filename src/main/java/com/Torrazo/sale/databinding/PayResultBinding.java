@@ -54,13 +54,13 @@ public final class PayResultBinding implements ViewBinding {
         // tracks the current lookup, so when txt_Result is missing the message names it and
         // txt_Result_Time is not searched.
         int i = R.id.img_Result;
-        ImageView imgResult = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_Result);
+        ImageView imgResult = ViewBindings.findChildViewById(rootView, R.id.img_Result);
         if (imgResult != null) {
             i = R.id.txt_Result;
-            TextView txtResult = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_Result);
+            TextView txtResult = ViewBindings.findChildViewById(rootView, R.id.txt_Result);
             if (txtResult != null) {
                 i = R.id.txt_Result_Time;
-                TextView txtResultTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_Result_Time);
+                TextView txtResultTime = ViewBindings.findChildViewById(rootView, R.id.txt_Result_Time);
                 if (txtResultTime != null) {
                     return new PayResultBinding((LinearLayout) rootView, imgResult, txtResult, txtResultTime);
                 }

@@ -49,10 +49,10 @@ public final class PermissionPurposeBannerBinding implements ViewBinding {
      */
     public static PermissionPurposeBannerBinding bind(View rootView) {
         int i = R.id.permission_purpose_content;
-        TextView permissionPurposeContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.permission_purpose_content);
+        TextView permissionPurposeContent = ViewBindings.findChildViewById(rootView, R.id.permission_purpose_content);
         if (permissionPurposeContent != null) {
             i = R.id.permission_purpose_title;
-            TextView permissionPurposeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.permission_purpose_title);
+            TextView permissionPurposeTitle = ViewBindings.findChildViewById(rootView, R.id.permission_purpose_title);
             if (permissionPurposeTitle != null) {
                 // The root must be a LinearLayout, or ClassCastException is thrown after both
                 // lookups have succeeded.

@@ -62,21 +62,21 @@ public final class RecordingDialogBinding implements ViewBinding {
         // waveContainer. i moves just ahead of each lookup, so the first absent ID is the one
         // reported and the rest are not searched.
         int i = R.id.btnStop;
-        Button btnStop = (Button) ViewBindings.findChildViewById(rootView, R.id.btnStop);
+        Button btnStop = ViewBindings.findChildViewById(rootView, R.id.btnStop);
         if (btnStop != null) {
             i = R.id.ivClose;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivClose);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
             if (ivClose != null) {
                 i = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
+                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
                 if (progressBar != null) {
                     i = R.id.tvRecordingStatus;
-                    TextView tvRecordingStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRecordingStatus);
+                    TextView tvRecordingStatus = ViewBindings.findChildViewById(rootView, R.id.tvRecordingStatus);
                     if (tvRecordingStatus != null) {
                         i = R.id.waveContainer;
                         // waveContainer is a LinearLayout below the root, found by ID like the
                         // others, not the root itself.
-                        LinearLayout waveContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.waveContainer);
+                        LinearLayout waveContainer = ViewBindings.findChildViewById(rootView, R.id.waveContainer);
                         if (waveContainer != null) {
                             return new RecordingDialogBinding((ConstraintLayout) rootView, btnStop, ivClose, progressBar, tvRecordingStatus, waveContainer);
                         }
