@@ -423,7 +423,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
 
         setContentView(R.layout.activity_webview);//加载itemview
         setContentView(R.layout.activity_webview);//加载itemview
-        RltMain = (RelativeLayout) findViewById(R.id.RltMain);
+        RltMain = findViewById(R.id.RltMain);
         RltMain.setVisibility(View.VISIBLE);
 
         // H3 设备启用内置扫码广播
@@ -490,7 +490,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // 根活动布局
-        rootLinearLayout = (RelativeLayout) findViewById(R.id.rootLinearLayout);
+        rootLinearLayout = findViewById(R.id.rootLinearLayout);
 
         // 初始化 SqliteHelper
         dbTorrazo = new DatabaseHelper(this);
@@ -976,7 +976,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
 
         }
 
-        rltvNoNet = (RelativeLayout) findViewById(R.id.RltvNoNet);
+        rltvNoNet = findViewById(R.id.RltvNoNet);
         // 注册广播
         if (netWorkStateReceiver == null) {
             netWorkStateReceiver = new NetWorkStateReceiver();
@@ -1753,7 +1753,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
     private void initView() {
         //-----------主页页面-----------
         // H5, android 交互方式
-        webView1 = (WebView) findViewById(R.id.webView1);
+        webView1 = findViewById(R.id.webView1);
         webView1.addJavascriptInterface(new JSHelper( this), "JiaoHu");
         // 多个webview共用的配置
         webView1 = WebViewHelper.SettingWebView(webView1);
@@ -1818,7 +1818,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
 
 
         //-----------选码页面-----------
-        webView2 = (WebView) findViewById(R.id.webView2);
+        webView2 = findViewById(R.id.webView2);
         webView2.addJavascriptInterface(new JSHelper( this), "JiaoHu");
         webView2 = WebViewHelper.SettingWebView(webView2);
         webView2.setWebViewClient(new WebViewClient() {
@@ -1864,7 +1864,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
         webView2.loadUrl("");
 
         //-----------弹窗页面-----------
-        webView3 = (WebView) findViewById(R.id.webView3);
+        webView3 = findViewById(R.id.webView3);
         webView3.addJavascriptInterface(new JSHelper( this), "JiaoHu");
         webView3 = WebViewHelper.SettingWebView(webView3);
         webView3.setWebViewClient(new WebViewClient() {
