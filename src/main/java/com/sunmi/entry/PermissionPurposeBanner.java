@@ -44,7 +44,7 @@ public class PermissionPurposeBanner  extends Dialog {
         permissionPurposeBanner.show();
     }
 
-    public static void closePermissionPuprpose(){
+    public static void closePermissionPurpose(){
         if (permissionPurposeBanner != null){
             permissionPurposeBanner.dismiss();
         }

@@ -793,7 +793,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                         : "开启通知权限后，可以及时收到重要消息通知。")
                 .setPositiveButton("获取权限", (dialog, which) -> openNotificationSettings())
                 .setNegativeButton("暂不", null)
-                .setOnDismissListener(dialog -> PermissionPurposeBanner.closePermissionPuprpose())
+                .setOnDismissListener(dialog -> PermissionPurposeBanner.closePermissionPurpose())
                 .show();
     }
 
@@ -1317,7 +1317,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
 
         Log.i("onReques==", "onRequestPermissionsResult: " + requestCode + "==" + permissions + "==" +grantResults.toString());
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionPurposeBanner.closePermissionPuprpose();
+        PermissionPurposeBanner.closePermissionPurpose();
 
         if (requestCode == NOTIFICATION_PERMISSION_CODE) { // 处理通知权限回调
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && hasPushPermission()) {
@@ -1680,7 +1680,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                 case REQUEST_CONNECT_DEVICE:
                     // 请求连接设备代码的结果
                     if (resultCode == RESULT_OK) {
-                        PermissionPurposeBanner.closePermissionPuprpose();
+                        PermissionPurposeBanner.closePermissionPurpose();
                         // 得到蓝牙连接的MAC地址
                         String address = intent.getExtras().getString(
                                 DeviceListActivity.EXTRA_DEVICE_ADDRESS);
