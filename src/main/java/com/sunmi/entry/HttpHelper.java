@@ -35,7 +35,7 @@ public class HttpHelper {
     /**
      * 检查相机权限，未授权时发起请求
      */
-    public static void verifyStoragePermissions_Camer(Activity activity) {
+    public static void verifyCameraPermissions(Activity activity) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, PERMISSIONS_CAMERA, REQUEST_CAMERA);

@@ -1223,7 +1223,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             intent.putExtra(Intent.EXTRA_TITLE, "拍照");
             startActivityForResult(intent, FILECHOOSER_RESULTCODE_FOR_ANDROID_5);
         }else {
-            HttpHelper.verifyStoragePermissions_Camer(webviewActivity);
+            HttpHelper.verifyCameraPermissions(webviewActivity);
             PermissionPurposeBanner.showPermissionPurpose(this, "相机权限使用说明：", "用于拍照，录制视频上传资料");
             if (uploadMessage != null) {
                 uploadMessage.onReceiveValue(null);
@@ -1247,7 +1247,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             startActivityForResult(takeVideoIntent, FILECHOOSER_RESULTCODE_FOR_ANDROID_5);
         } else {
-            HttpHelper.verifyStoragePermissions_Camer(webviewActivity);
+            HttpHelper.verifyCameraPermissions(webviewActivity);
             PermissionPurposeBanner.showPermissionPurpose(this, "相机权限使用说明：", "用于拍照，录制视频上传资料");
             if (uploadMessage != null) {
                 uploadMessage.onReceiveValue(null);
