@@ -130,7 +130,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
     public static final int SHOW_WEBVIEW_1 = 1;// 显示 webview 1
     public static final int SHOW_WEBVIEW_2 = 2;// 显示 webview 2
     public static final int SHOW_WEBVIEW_3 = 3;// 显示 webview 3
-    public static final int VERSIOON_READY = 4;
+    public static final int VERSION_READY = 4;
     public static final int GOTO_HOME = 8; // 返回到主页
     public static final int RefMain_WebView = 6; // 刷新 webview 内容
     public static final int SHOW_WEBVIEW_1_REF_2 = 7;// 显示 webview 1，清空 webview2
