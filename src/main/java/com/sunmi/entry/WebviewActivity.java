@@ -36,6 +36,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -80,6 +81,7 @@ import com.sunmi.Model.InfoConfig;
 import com.sunmi.Model.InfoGoodsLabelPrint;
 import com.sunmi.Model.UpdateLog;
 import com.sunmi.Print.BluePrint.BluePrintHelper;
+import com.sunmi.Print.BluePrint.BluetoothService;
 import com.sunmi.Print.PrintEntity;
 import com.sunmi.PushService.HuaweiPushClickHelper;
 import com.sunmi.PushService.PushEventBridge;
@@ -187,7 +189,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             switch (msg.what) {
                 case MESSAGE_STATE_CHANGE:
                     Log.i("BluePrinter", "MESSAGE_STATE_CHANGE: " + msg.arg1);
-                    if (msg.arg1 == 3) {
+                    if (msg.arg1 == BluetoothService.STATE_CONNECTED) {
                         Toast.makeText(getApplicationContext(), "连接蓝牙设备成功！", Toast.LENGTH_SHORT).show();
                     }
                     break;
@@ -433,7 +435,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             sm=new ScanDevice();
             sm.setOutScanMode(0);
             IntentFilter filter=new IntentFilter();
-            filter.addAction("scan.rcv.message");
+            filter.addAction(SCAN_ACTION);
             registerReceiver(mScanReceiver, filter);//注册广播
         }
         // 新大陆设备：连接终端的扫码、打印服务
@@ -858,7 +860,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getDeviceId() == -1) {
+        if (event.getDeviceId() == KeyCharacterMap.VIRTUAL_KEYBOARD) {
             return super.dispatchKeyEvent(event);
         }
         if (event.getKeyCode() == KeyEvent.KEYCODE_SHIFT_RIGHT || event.getKeyCode() == KeyEvent.KEYCODE_SHIFT_LEFT) {
@@ -1211,7 +1213,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             getDestinationUri();
             Intent intent = new Intent();
             //增加读权限
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Log.d("chooseImage", " Build.VERSION.SDK_INT >= Build.VERSION_CODES.N");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
@@ -1551,7 +1553,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                 cleanData = cleanData.replaceAll("\n","");
                 cleanData = cleanData.replaceAll("\t","");
                 String guidFromtitle = QrCodeHelper.GetGuidCode(cleanData);
-                if(android.os.Build.VERSION.SDK_INT >= 18) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 
                     if(WebActiveIndex==1)
                     {
@@ -1593,7 +1595,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             String result = intent.getStringExtra("change02");
             switch (requestCode) {
                 case 0: // 返回码扫描
-                    if(android.os.Build.VERSION.SDK_INT >= 18) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         String cleanData = content;
                         cleanData = cleanData.replaceAll("\r","");
                         cleanData = cleanData.replaceAll("\n","");
@@ -1663,7 +1665,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                 }
                 uploadMessageAboveL = null;
             }
-        } else if (resultCode == 0){
+        } else if (resultCode == Activity.RESULT_CANCELED){
             Log.d("IMAGE","图片或拍照选择结果失败" + intent + "==0==" + requestCode);
             if (uploadMessage != null) {
                 uploadMessage.onReceiveValue(null);
@@ -1902,7 +1904,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                         // 由支付客户端处理
                         try {
                             Log.i("启动微信客户端", "-------");
-                            Intent intent = new Intent("android.intent.action.VIEW",
+                            Intent intent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(url));
                             startActivity(intent);
                         } catch (ActivityNotFoundException e) {
