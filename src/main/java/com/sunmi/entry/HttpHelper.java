@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
  * 请求结果由 WebviewActivity.onRequestPermissionsResult 处理：8001 存储，8002 相机
  */
 public class HttpHelper {
-    private static final int REQUEST_EXTERNAL_STORAGE = 8001;
-    private static final int REQUEST_CAMERA = 8002;
+    static final int REQUEST_EXTERNAL_STORAGE = 8001;
+    static final int REQUEST_CAMERA = 8002;
     private static final String[] PERMISSIONS_STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};

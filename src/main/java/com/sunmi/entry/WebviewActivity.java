@@ -1352,7 +1352,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             }
         }
 
-        if (requestCode == 8001) {
+        if (requestCode == HttpHelper.REQUEST_EXTERNAL_STORAGE) {
             if (grantResults.length > 0) {
                 boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -1369,7 +1369,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
 
                 }
             }
-        }else if(requestCode == 8002){
+        }else if(requestCode == HttpHelper.REQUEST_CAMERA){
             for (int i = 0; i < grantResults.length; i++) {
                 boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]);
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
