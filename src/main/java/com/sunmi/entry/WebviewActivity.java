@@ -178,7 +178,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
     private final ArrayDeque<String> pendingPushEvents = new ArrayDeque<>(); // 待派发的推送事件
     private final PushEventBridge.Listener pushEventListener = detail ->
             runOnUiThread(() -> dispatchPushEventToHtml(detail));
-    ScanDevice sm;
+    ScanDevice scanDevice;
     private String barcodeStr;
     private SplashManager splashManager;
     // 蓝牙连接状态回调
@@ -214,7 +214,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
     /*
      * 结束 蓝牙打印
      */
-    TelephonyManager tm = null;
+    TelephonyManager telephonyManager = null;
 
     public ICallback callback = null;
     RelativeLayout rltvNoNet;
@@ -432,8 +432,8 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
         PrintUtil printUtil = PrintUtil.getInstance(this);
         Boolean isH3 = Build.BOARD.contains("H3");
         if(printUtil != null && isH3) {
-            sm=new ScanDevice();
-            sm.setOutScanMode(0);
+            scanDevice=new ScanDevice();
+            scanDevice.setOutScanMode(0);
             IntentFilter filter=new IntentFilter();
             filter.addAction(SCAN_ACTION);
             registerReceiver(mScanReceiver, filter);//注册广播
@@ -529,7 +529,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
         startService(intent);
         bindService(intent, connService, Context.BIND_AUTO_CREATE);
 
-        tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         TorrazoConfig.activity = this;
         Intent in = getIntent();
         Uri data = in.getData();
@@ -1146,11 +1146,11 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
     private int TAKE_PHOTO_REQUEST_CODE = 66666;
 
     private void select() {
-        final NewChooseFileActivity ne =new NewChooseFileActivity(this);
+        final NewChooseFileActivity chooseFileDialog =new NewChooseFileActivity(this);
         Boolean isSUNMID2 = Build.MODEL.contains("D2");
 
-        ne.show();
-        ne.setOnCancelListener(new DialogInterface.OnCancelListener(){
+        chooseFileDialog.show();
+        chooseFileDialog.setOnCancelListener(new DialogInterface.OnCancelListener(){
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         if (uploadMessage != null) {
@@ -1165,7 +1165,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                     }
         });
 
-        ne.findViewById(R.id.chooseFile_1).setOnClickListener(new View.OnClickListener() {
+        chooseFileDialog.findViewById(R.id.chooseFile_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(isSUNMID2){
@@ -1174,10 +1174,10 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                 }else{
                     openCameraNew();
                 }
-                ne.dismiss();
+                chooseFileDialog.dismiss();
             }
         });
-        ne.findViewById(R.id.chooseFile_2).setOnClickListener(new View.OnClickListener() {
+        chooseFileDialog.findViewById(R.id.chooseFile_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(isSUNMID2){
@@ -1185,15 +1185,15 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                             .setAction("Action", null).show();
                 }else{
                     openVideo();
-                    ne.dismiss();
+                    chooseFileDialog.dismiss();
                 }
             }
         });
-        ne.findViewById(R.id.chooseFile_3).setOnClickListener(new View.OnClickListener() {
+        chooseFileDialog.findViewById(R.id.chooseFile_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openFileChooserNew();
-                ne.dismiss();
+                chooseFileDialog.dismiss();
             }
         });
     }
@@ -2154,47 +2154,47 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                     WebActiveIndex = 1;
                     break;
                 case SHOW_WEBVIEW_2:
-                    String html3 = msg.obj.toString();
-                    if (!html3.startsWith("http")) // H5 路径
+                    String webView2Url = msg.obj.toString();
+                    if (!webView2Url.startsWith("http")) // H5 路径
                     {
-                        html3 = TorrazoConfig.BaseHtmlFilePath + msg.obj + ".html";
+                        webView2Url = TorrazoConfig.BaseHtmlFilePath + msg.obj + ".html";
                     }
                     webView1.setVisibility(View.GONE); // -- 主页
                     webView2.setVisibility(View.VISIBLE); // -- 选码页
                     webView3.setVisibility(View.GONE); // -- 弹窗
-                    webView2.loadUrl(html3);
+                    webView2.loadUrl(webView2Url);
                     WebActiveIndex = 2; // 指向 - 选码
                     break;
                 case SHOW_WEBVIEW_3:
                     /**
                      * 切换到弹窗页面
                      */
-                    String html2 = msg.obj.toString();
-                    if (!html2.startsWith("http")) // H5 路径
+                    String webView3Url = msg.obj.toString();
+                    if (!webView3Url.startsWith("http")) // H5 路径
                     {
-                        html2 = TorrazoConfig.BaseHtmlFilePath + msg.obj + ".html";
+                        webView3Url = TorrazoConfig.BaseHtmlFilePath + msg.obj + ".html";
                     }
                     webView1.setVisibility(View.GONE); // -- 主页
                     webView2.setVisibility(View.GONE); // -- 选码页
                     webView3.setVisibility(View.VISIBLE); // -- 弹窗
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", "http://erp.example");
-                    webView3.loadUrl(html2);
+                    webView3.loadUrl(webView3Url);
                     WebActiveIndex = 3; // 指向弹窗页
                     break;
                 case GOTO_HOME:
                     /**
                      * 返回到首页
                      */
-                    String html1 = TorrazoConfig.IndexHtmlPath;
+                    String homeUrl = TorrazoConfig.IndexHtmlPath;
                     if (WebActiveIndex == 1) {
-                        webView1.loadUrl(html1);
+                        webView1.loadUrl(homeUrl);
                     }
                     if (WebActiveIndex == 2) {
-                        webView2.loadUrl(html1);
+                        webView2.loadUrl(homeUrl);
                     }
                     if (WebActiveIndex == 3) {
-                        webView3.loadUrl(html1);
+                        webView3.loadUrl(homeUrl);
                     }
 
                     break;
@@ -2292,7 +2292,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                 // 条码长度
                 int barcodelen = intent.getIntExtra("length", 0);
                 // 条码类型
-                byte temp = intent.getByteExtra("barcodeType", (byte) 0);
+                byte barcodeType = intent.getByteExtra("barcodeType", (byte) 0);
                 byte[] aimId = intent.getByteArrayExtra("aimid");
                 barcodeStr = new String(barcode, 0, barcodelen);
                 String guidFromtitle = QrCodeHelper.GetGuidCode(barcodeStr);
@@ -2315,7 +2315,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                         }
                     });
                 }
-                sm.stopScan();
+                scanDevice.stopScan();
             }
         }
     };
