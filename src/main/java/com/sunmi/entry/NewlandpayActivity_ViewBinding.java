@@ -15,13 +15,13 @@ import com.Torrazo.sale.R;
 public class NewlandpayActivity_ViewBinding implements Unbinder {
   private NewlandpayActivity target;
 
-  private View view7f080087;
+  private View viewBtnOk;
 
-  private View view7f080085;
+  private View viewBtnConsume;
 
-  private View view7f080081;
+  private View viewBtnAggScanConsume;
 
-  private View view7f080084;
+  private View viewBtnCash;
 
   public NewlandpayActivity_ViewBinding(NewlandpayActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -44,7 +44,7 @@ public class NewlandpayActivity_ViewBinding implements Unbinder {
     target.edtSn = Utils.findRequiredViewAsType(source, R.id.edt_sn, "field 'edtSn'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onClick'");
     target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", Button.class);
-    view7f080087 = view;
+    viewBtnOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class NewlandpayActivity_ViewBinding implements Unbinder {
     target.tvRecv = Utils.findRequiredViewAsType(source, R.id.tv_recv, "field 'tvRecv'", TextView.class);
     target.tvResMsg = Utils.findRequiredViewAsType(source, R.id.tv_resMsg, "field 'tvResMsg'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_consume, "method 'onClick'");
-    view7f080085 = view;
+    viewBtnConsume = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class NewlandpayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_aggScanConsume, "method 'onClick'");
-    view7f080081 = view;
+    viewBtnAggScanConsume = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class NewlandpayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_cash, "method 'onClick'");
-    view7f080084 = view;
+    viewBtnCash = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,13 +102,13 @@ public class NewlandpayActivity_ViewBinding implements Unbinder {
     target.tvRecv = null;
     target.tvResMsg = null;
 
-    view7f080087.setOnClickListener(null);
-    view7f080087 = null;
-    view7f080085.setOnClickListener(null);
-    view7f080085 = null;
-    view7f080081.setOnClickListener(null);
-    view7f080081 = null;
-    view7f080084.setOnClickListener(null);
-    view7f080084 = null;
+    viewBtnOk.setOnClickListener(null);
+    viewBtnOk = null;
+    viewBtnConsume.setOnClickListener(null);
+    viewBtnConsume = null;
+    viewBtnAggScanConsume.setOnClickListener(null);
+    viewBtnAggScanConsume = null;
+    viewBtnCash.setOnClickListener(null);
+    viewBtnCash = null;
   }
 }
