@@ -14,10 +14,10 @@ public class AuthAgremmentDialog extends Dialog {
 
     private OnButtonClickListener mListener;
     public interface OnButtonClickListener {
-        void onButtonClick(String zAction);
+        void onButtonClick(String action);
     }
 
-    public AuthAgremmentDialog(Context context, OnButtonClickListener zListener) {
+    public AuthAgremmentDialog(Context context, OnButtonClickListener listener) {
         super(context);
         setContentView(R.layout.auth_agreement_dialog);
         setCancelable(false);
@@ -41,7 +41,7 @@ public class AuthAgremmentDialog extends Dialog {
                 dismiss();
             }
         });
-        mListener = zListener;
+        mListener = listener;
         WebView webViewText = findViewById(R.id.auth_agremment_webview);
 
         webViewText.setWebViewClient(new WebViewClient() {

@@ -104,7 +104,7 @@ public class NewlandpayActivity extends Activity implements AdapterView.OnItemCl
         // 获取Intent对象
         Intent intent = getIntent();
         // 从Intent中获取支付金额和二维码参数
-        String payAmout = intent.getStringExtra("payAmount");
+        String payAmount = intent.getStringExtra("payAmount");
         String qrCodeParam = intent.getStringExtra("qrCode");
         // 设置默认的交易ID为聚合扫码支付
         transId = "聚合扫码支付";
@@ -113,7 +113,7 @@ public class NewlandpayActivity extends Activity implements AdapterView.OnItemCl
         // 连接扫码服务
         initSdkHelper();
         // 开始交易
-        startTransaction(getBundle(transId,payAmout));
+        startTransaction(getBundle(transId,payAmount));
     }
     // 初始化视图方法，设置滚动文本框
     private void initView() {
