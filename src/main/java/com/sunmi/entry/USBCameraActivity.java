@@ -225,7 +225,7 @@ public class USBCameraActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         cancelUpload();
-        USBCameraActivity.super.onBackPressed();
+        super.onBackPressed();
     }
 
     // 通知取消并清除回调

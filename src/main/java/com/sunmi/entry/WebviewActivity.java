@@ -822,8 +822,8 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // 如果设置页面不存在，尝试备用方案
-            Intent fallbackIntent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            fallbackIntent.setData(android.net.Uri.parse("package:" + getPackageName()));
+            Intent fallbackIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            fallbackIntent.setData(Uri.parse("package:" + getPackageName()));
             startActivity(fallbackIntent);
         }
     }
