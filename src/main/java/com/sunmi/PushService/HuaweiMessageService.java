@@ -23,7 +23,7 @@ public class HuaweiMessageService extends HmsMessageService {
     /**
      * getToken 是阻塞调用，放到子线程执行。返回空 token 时，token 稍后经 onNewToken 送达
      */
-    public static void getToken_2(Context context) {
+    public static void requestToken(Context context) {
         Context applicationContext = context.getApplicationContext();
         final Context appContext = applicationContext != null ? applicationContext : context;
         new Thread(new Runnable() {

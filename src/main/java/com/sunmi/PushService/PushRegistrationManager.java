@@ -83,7 +83,7 @@ public final class PushRegistrationManager {
      */
     private static void initializeHuawei(Context context) {
         try {
-            HuaweiMessageService.getToken_2(context);
+            HuaweiMessageService.requestToken(context);
         } catch (RuntimeException e) {
             Log.e(TAG, "Huawei push initialization failed", e);
         }
