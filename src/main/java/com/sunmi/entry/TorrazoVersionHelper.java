@@ -78,7 +78,7 @@ public class TorrazoVersionHelper {
 
     }
 
-    private static UIData crateUIData(InfoVersion ver) {
+    private static UIData createUIData(InfoVersion ver) {
         UIData uiData = UIData.create();
         uiData.setTitle(ver.VersionUpdateTitle);
         uiData.setDownloadUrl(ver.DownLoadApkUrl);
@@ -90,7 +90,7 @@ public class TorrazoVersionHelper {
         return uiData;
     }
 
-    private static UIData crateUIDataForce(InfoVersion ver, String strTitle) {
+    private static UIData createUIDataForce(InfoVersion ver, String strTitle) {
         UIData uiData = UIData.create();
         uiData.setTitle(strTitle);
         uiData.setDownloadUrl(ver.DownLoadApkUrl);
@@ -185,7 +185,7 @@ public class TorrazoVersionHelper {
                                 return null;
                             } else {
                                 Log.i("VersionHelper", String.format("服务器版本:%s------本地版本:%s", entity.Version, localVer));
-                                return TorrazoVersionHelper.crateUIData(entity);
+                                return TorrazoVersionHelper.createUIData(entity);
                             }
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
@@ -281,7 +281,7 @@ public class TorrazoVersionHelper {
                             } else {
                                 Log.i("VersionHelper", String.format("服务器版本:%s------本地版本:%s ", entity.Version, localVer));
                                 //UIData是用来构造自定义UI所需要的数据
-                                return TorrazoVersionHelper.crateUIData(entity);
+                                return TorrazoVersionHelper.createUIData(entity);
                             }
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
@@ -346,7 +346,7 @@ public class TorrazoVersionHelper {
                         }
                         String localVer = "";
                         Log.i("VersionHelper", String.format("服务器版本:%s------本地版本:%s", entity.Version, localVer));
-                        return crateUIDataForce(entity, downloadTitle);
+                        return createUIDataForce(entity, downloadTitle);
                     }
 
                     @Override
