@@ -150,7 +150,7 @@ public class TorrazoVersionHelper {
     }
 
     //使用传入的版本JSON，而不是请求返回的结果
-    public final static void CheckUpdate2(Activity activity, String alyjson) {
+    public final static void CheckUpdateFromJson(Activity activity, String alyjson) {
         DownloadBuilder builder = AllenVersionChecker.getInstance().requestVersion()
                 .setRequestMethod(HttpRequestMethod.GET)
                 .setRequestUrl(RequestVersionUrl + System.currentTimeMillis())
@@ -223,7 +223,7 @@ public class TorrazoVersionHelper {
         });
 
         builder.setDownloadAPKPath(ApkFilePath);
-        Log.d("ApkFilePath", "CheckUpdate2: " + ApkFilePath);
+        Log.d("ApkFilePath", "CheckUpdateFromJson: " + ApkFilePath);
         builder.setApkName("示例农资电子台账系统");
         builder.executeMission(activity);
     }
