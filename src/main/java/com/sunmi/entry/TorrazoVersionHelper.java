@@ -62,7 +62,6 @@ public class TorrazoVersionHelper {
     }
 
     public static int getVersionCode(Activity contxt) throws PackageManager.NameNotFoundException {
-        String devicialCode = new SimpleDateFormat("yyyyMMdd").format(new Date());
         try {
             PackageInfo packageInfo = contxt.getPackageManager().getPackageInfo(contxt.getPackageName(), 0);
             Log.d("getVersionCode", "getVersionCode: " + packageInfo.versionCode);
