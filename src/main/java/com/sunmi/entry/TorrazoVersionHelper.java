@@ -41,29 +41,29 @@ public class TorrazoVersionHelper {
     public static String RequestVersionUrlGx = "http://erp.download.example/app/test/gxapk/ErpAppVersion.json?" + System.currentTimeMillis();
 
     private static boolean IsSunmi() {
-        String manufacturer = Build.BRAND;
-        if (manufacturer != null && !manufacturer.isEmpty()) {
-            if (manufacturer.contains("SUNMI")) {
+        String brand = Build.BRAND;
+        if (brand != null && !brand.isEmpty()) {
+            if (brand.contains("SUNMI")) {
                 return true;
             }
         }
         return false;
     }
-    public static String getVersionName(Activity contxt) throws PackageManager.NameNotFoundException {
-        String devicialCode = new SimpleDateFormat("yyyyMMdd").format(new Date());
+    public static String getVersionName(Activity activity) throws PackageManager.NameNotFoundException {
+        String dateVersionName = new SimpleDateFormat("yyyyMMdd").format(new Date());
         try {
-            return contxt.getPackageManager().
-                    getPackageInfo(contxt.getPackageName(), 0).versionName;
+            return activity.getPackageManager().
+                    getPackageInfo(activity.getPackageName(), 0).versionName;
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return devicialCode;
+            return dateVersionName;
         }
     }
 
-    public static int getVersionCode(Activity contxt) throws PackageManager.NameNotFoundException {
+    public static int getVersionCode(Activity activity) throws PackageManager.NameNotFoundException {
         try {
-            PackageInfo packageInfo = contxt.getPackageManager().getPackageInfo(contxt.getPackageName(), 0);
+            PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
             Log.d("getVersionCode", "getVersionCode: " + packageInfo.versionCode);
             return packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -72,7 +72,7 @@ public class TorrazoVersionHelper {
         }
     }
 
-    private static void forceUpdate(Activity contxt) {
+    private static void forceUpdate(Activity activity) {
         Log.i("VersionHelper", String.format("开始安装更新..."));
 
     }
@@ -326,11 +326,11 @@ public class TorrazoVersionHelper {
         builder.executeMission(activity);
     }
 
-    public final static void forceUpdate(Activity activity, String RequestVersionUrl, String apkName, String downloadTitle) {
+    public final static void forceUpdate(Activity activity, String requestVersionUrl, String apkName, String downloadTitle) {
         Log.i("qqqqqqqqqqqqqqq==", "forceUpdate");
         DownloadBuilder builder = AllenVersionChecker.getInstance().requestVersion()
                 .setRequestMethod(HttpRequestMethod.GET)
-                .setRequestUrl(RequestVersionUrl)
+                .setRequestUrl(requestVersionUrl)
                 .request(new RequestVersionListener() {
                     @Override
                     public UIData onRequestVersionSuccess(String result) {
