@@ -109,8 +109,7 @@ public class TorrazoVersionHelper {
             public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
                 Log.i("666=getCustomDownl", "" + progress);
                 this.context = context;
-                BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_download_layout);
-                return baseDialog;
+                return new BaseDialog(context, R.style.BaseDialog, R.layout.custom_download_layout);
             }
 
             @Override
@@ -127,8 +126,7 @@ public class TorrazoVersionHelper {
     private static CustomDownloadFailedListener createCustomDownloadFailedDialog() {
         Log.i("666=createCustomDown", "cccccccccccc");
         return (context, versionBundle) -> {
-            BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_download_failed_dialog);
-            return baseDialog;
+            return new BaseDialog(context, R.style.BaseDialog, R.layout.custom_download_failed_dialog);
         };
     }
 

@@ -314,12 +314,10 @@ public class UpdateHelper {
 
         PackageManager packageManager=activity.getPackageManager();
         PackageInfo packageInfo;
-        String versionName;
 
         try {
             packageInfo=packageManager.getPackageInfo(activity.getPackageName(),0);
-            versionName=packageInfo.versionName;
-            return versionName;
+            return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             //读取版本号失败时，使用系统日期替换
