@@ -62,10 +62,10 @@ public class UpdateHelper {
         Log.i("UpdateHelper=>dataStr",dataStr);
 
         //比较两次版本号的大小
-        long versionNum1=Long.parseLong(versionData.Version);
-        long versionNum2=Long.parseLong(localVersion);
+        long remoteVersionNum=Long.parseLong(versionData.Version);
+        long localVersionNum=Long.parseLong(localVersion);
 
-        if(versionNum1<=versionNum2)
+        if(remoteVersionNum<=localVersionNum)
         {
             Toast.makeText(context,"已是最新版本，无需更新",Toast.LENGTH_LONG).show();
         }else{
@@ -75,15 +75,15 @@ public class UpdateHelper {
             //通过HtmlTextView来设置富文本内容，这样可以给支持图片的内容添加解析
             tv_msg.setHtml(versionData.VersionUpdateContent,new HtmlHttpImageGetter(tv_msg));
 
-            TextView versionchecklib_version_dialog_title = baseDialog.findViewById(R.id.tv_title);
-            versionchecklib_version_dialog_title.setText(versionData.VersionUpdateTitle);
+            TextView tv_title = baseDialog.findViewById(R.id.tv_title);
+            tv_title.setText(versionData.VersionUpdateTitle);
 
             baseDialog.setCancelable(false);
             baseDialog.setCanceledOnTouchOutside(false);
             baseDialog.show();
 
-            Button btnUpdateLater = baseDialog.findViewById(R.id.versionchecklib_version_dialog_commit);
-            btnUpdateLater.setOnClickListener(new View.OnClickListener() {
+            Button btnUpdateNow = baseDialog.findViewById(R.id.versionchecklib_version_dialog_commit);
+            btnUpdateNow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(checkPermission(context)){
@@ -107,10 +107,10 @@ public class UpdateHelper {
         Log.i("UpdateHelper=>dataStr",dataStr);
 
         //比较两次版本号的大小
-        long versionNum1=Long.parseLong(versionData.Version);
-        long versionNum2=Long.parseLong(localVersion);
+        long remoteVersionNum=Long.parseLong(versionData.Version);
+        long localVersionNum=Long.parseLong(localVersion);
 
-        if(versionNum1>versionNum2)
+        if(remoteVersionNum>localVersionNum)
         {
             //显示更新的提示框
             final BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_dialog_two_layout);
@@ -118,15 +118,15 @@ public class UpdateHelper {
             //通过HtmlTextView来设置富文本内容，这样可以给支持图片的内容添加解析
             tv_msg.setHtml(versionData.VersionUpdateContent,new HtmlHttpImageGetter(tv_msg));
 
-            TextView versionchecklib_version_dialog_title = baseDialog.findViewById(R.id.tv_title);
-            versionchecklib_version_dialog_title.setText(versionData.VersionUpdateTitle);
+            TextView tv_title = baseDialog.findViewById(R.id.tv_title);
+            tv_title.setText(versionData.VersionUpdateTitle);
 
             baseDialog.setCancelable(false);
             baseDialog.setCanceledOnTouchOutside(false);
             baseDialog.show();
 
-            Button btnUpdateLater = baseDialog.findViewById(R.id.versionchecklib_version_dialog_commit);
-            btnUpdateLater.setOnClickListener(new View.OnClickListener() {
+            Button btnUpdateNow = baseDialog.findViewById(R.id.versionchecklib_version_dialog_commit);
+            btnUpdateNow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(checkPermission(context)){
