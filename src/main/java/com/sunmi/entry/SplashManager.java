@@ -72,16 +72,16 @@ public class SplashManager {
             @Override
             public void run() {
                 try {
-                    // Step 1: 读取缓存的配置和图片
+                    // 读取缓存的配置和图片
                     SplashConfig cachedConfig = getCachedConfig();
                     Bitmap cachedBitmap = getCachedBitmap();
 
-                    // Step 2: 每次进入启动页都要判断是否更新了新的图片
+                    // 每次进入启动页都要判断是否更新了新的图片
                     Log.d(TAG, "Cache invalid or expired, fetching remote config");
                     // Runs on every load and can block this worker for up to 10 s.
                     SplashConfig remoteConfig = fetchRemoteConfig();
 
-                    // Step 3: 远程配置是否有效
+                    // 远程配置是否有效
                     if (remoteConfig == null || !remoteConfig.isValid()) {
                         Log.w(TAG, "Remote config invalid, using default");
                         throw new Exception("Invalid remote config");
