@@ -71,27 +71,27 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL(tableMenu);
 
         //appicon 存储图标的相对路径(/AppIcon/xxxx.png)
-        String stortprest="insert into Menu(dataId,name,isShow,targetUrl,parentId,appicon,sort) values(";
+        String insertMenuPrefix="insert into Menu(dataId,name,isShow,targetUrl,parentId,appicon,sort) values(";
         //我要退货
-        sqLiteDatabase.execSQL(stortprest+"'R_ERP_1004002',"+"'我要退货',"+"1,"+"'jinhuo_wyth_ddsp.html',"+"'R_ERP_1004',"+"'/AppIcon/tuihuo.png'"+",42) ");
+        sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1004002',"+"'我要退货',"+"1,"+"'jinhuo_wyth_ddsp.html',"+"'R_ERP_1004',"+"'/AppIcon/tuihuo.png'"+",42) ");
         //财务报表
-        sqLiteDatabase.execSQL(stortprest+"'R_ERP_1006001',"+"'财务报表',"+"1,"+"'zijin_caiwubaobiao.html',"+"'R_ERP_1006',"+"'/AppIcon/caiwubaobiao.png'"+",61) ");
+        sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1006001',"+"'财务报表',"+"1,"+"'zijin_caiwubaobiao.html',"+"'R_ERP_1006',"+"'/AppIcon/caiwubaobiao.png'"+",61) ");
         //会员管理
-        sqLiteDatabase.execSQL(stortprest+"'R_ERP_1008001',"+"'会员管理',"+"1,"+"'ziliao_huiyuanguanli.html',"+"'R_ERP_1008',"+"'/AppIcon/huiyuan.png'"+",91) ");
+        sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1008001',"+"'会员管理',"+"1,"+"'ziliao_huiyuanguanli.html',"+"'R_ERP_1008',"+"'/AppIcon/huiyuan.png'"+",91) ");
         //零售
-        sqLiteDatabase.execSQL(stortprest+"'R_ERP_1005001',"+"'零售',"+"1,"+"'xiaoshou_lingshou_xzhp.html',"+"'R_ERP_1005',"+"'/AppIcon/lingshou.png'"+",51) ");
+        sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1005001',"+"'零售',"+"1,"+"'xiaoshou_lingshou_xzhp.html',"+"'R_ERP_1005',"+"'/AppIcon/lingshou.png'"+",51) ");
         //供应商管理
-        sqLiteDatabase.execSQL(stortprest+"'R_ERP_1008002',"+"'供应商管理',"+"1,"+"'ziliao_gongyingshangguanli.html',"+"'R_ERP_1008',"+"'/AppIcon/gongyingshang.png'"+",92) ");
+        sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1008002',"+"'供应商管理',"+"1,"+"'ziliao_gongyingshangguanli.html',"+"'R_ERP_1008',"+"'/AppIcon/gongyingshang.png'"+",92) ");
         //销货单据
-        sqLiteDatabase.execSQL(stortprest+"'R_ERP_1005003',"+"'销货单据',"+"1,"+"'xiaoshou_xiaoshoudanju.html',"+"'R_ERP_1005',"+"'/AppIcon/xiaoshoudanju.png'"+",53) ");
+        sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1005003',"+"'销货单据',"+"1,"+"'xiaoshou_xiaoshoudanju.html',"+"'R_ERP_1005',"+"'/AppIcon/xiaoshoudanju.png'"+",53) ");
         //批发
-        sqLiteDatabase.execSQL(stortprest+"'R_ERP_1005002',"+"'批发',"+"1,"+"'xiaoshou_pifa_xzhp.html',"+"'R_ERP_1005',"+"'/AppIcon/pifa.png'"+",52) ");
+        sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1005002',"+"'批发',"+"1,"+"'xiaoshou_pifa_xzhp.html',"+"'R_ERP_1005',"+"'/AppIcon/pifa.png'"+",52) ");
         //我的商品
-        sqLiteDatabase.execSQL(stortprest+"'R_ERP_1007002',"+"'我的商品',"+"1,"+"'wodeshangpin.html',"+"'R_ERP_1007',"+"'/AppIcon/wodeshangpin.png'"+",72) ");
+        sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1007002',"+"'我的商品',"+"1,"+"'wodeshangpin.html',"+"'R_ERP_1007',"+"'/AppIcon/wodeshangpin.png'"+",72) ");
         //进货单据
-        sqLiteDatabase.execSQL(stortprest+"'R_ERP_1004003',"+"'进货单据',"+"1,"+"'jinhuo_jinhuodanju.html',"+"'R_ERP_1004',"+"'/AppIcon/jinhuodan.png'"+",43) ");
+        sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1004003',"+"'进货单据',"+"1,"+"'jinhuo_jinhuodanju.html',"+"'R_ERP_1004',"+"'/AppIcon/jinhuodan.png'"+",43) ");
         //我要进货
-        sqLiteDatabase.execSQL(stortprest+"'R_ERP_1004001',"+"'我要进货',"+"1,"+"'jinhuo_wyjh_xzhp.html',"+"'R_ERP_1004',"+"'/AppIcon/jinhuo.png'"+",41) ");
+        sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1004001',"+"'我要进货',"+"1,"+"'jinhuo_wyjh_xzhp.html',"+"'R_ERP_1004',"+"'/AppIcon/jinhuo.png'"+",41) ");
 
 
 
@@ -151,27 +151,27 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             sqLiteDatabase.execSQL(dropMenu);
             Log.d("已删除现有数据库","已删除现有数据库");
             //再逐条新增
-            String stortprest="insert into Menu(dataId,name,isShow,targetUrl,parentId,appicon,sort) values(";
+            String insertMenuPrefix="insert into Menu(dataId,name,isShow,targetUrl,parentId,appicon,sort) values(";
             //我要退货
-            sqLiteDatabase.execSQL(stortprest+"'R_ERP_1004002',"+"'我要退货',"+"1,"+"'jinhuo_wyth_ddsp.html',"+"'R_ERP_1004',"+"'/AppIcon/tuihuo.png'"+",42) ");
+            sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1004002',"+"'我要退货',"+"1,"+"'jinhuo_wyth_ddsp.html',"+"'R_ERP_1004',"+"'/AppIcon/tuihuo.png'"+",42) ");
             //财务报表
-            sqLiteDatabase.execSQL(stortprest+"'R_ERP_1006001',"+"'财务报表',"+"1,"+"'zijin_caiwubaobiao.html',"+"'R_ERP_1006',"+"'/AppIcon/caiwubaobiao.png'"+",61) ");
+            sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1006001',"+"'财务报表',"+"1,"+"'zijin_caiwubaobiao.html',"+"'R_ERP_1006',"+"'/AppIcon/caiwubaobiao.png'"+",61) ");
             //会员管理
-            sqLiteDatabase.execSQL(stortprest+"'R_ERP_1008001',"+"'会员管理',"+"1,"+"'ziliao_huiyuanguanli.html',"+"'R_ERP_1008',"+"'/AppIcon/huiyuan.png'"+",91) ");
+            sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1008001',"+"'会员管理',"+"1,"+"'ziliao_huiyuanguanli.html',"+"'R_ERP_1008',"+"'/AppIcon/huiyuan.png'"+",91) ");
             //零售
-            sqLiteDatabase.execSQL(stortprest+"'R_ERP_1005001',"+"'零售',"+"1,"+"'xiaoshou_lingshou_xzhp.html',"+"'R_ERP_1005',"+"'/AppIcon/lingshou.png'"+",51) ");
+            sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1005001',"+"'零售',"+"1,"+"'xiaoshou_lingshou_xzhp.html',"+"'R_ERP_1005',"+"'/AppIcon/lingshou.png'"+",51) ");
             //供应商管理
-            sqLiteDatabase.execSQL(stortprest+"'R_ERP_1008002',"+"'供应商管理',"+"1,"+"'ziliao_gongyingshangguanli.html',"+"'R_ERP_1008',"+"'/AppIcon/gongyingshang.png'"+",92) ");
+            sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1008002',"+"'供应商管理',"+"1,"+"'ziliao_gongyingshangguanli.html',"+"'R_ERP_1008',"+"'/AppIcon/gongyingshang.png'"+",92) ");
             //销货单据
-            sqLiteDatabase.execSQL(stortprest+"'R_ERP_1005003',"+"'销货单据',"+"1,"+"'xiaoshou_xiaoshoudanju.html',"+"'R_ERP_1005',"+"'/AppIcon/xiaoshoudanju.png'"+",53) ");
+            sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1005003',"+"'销货单据',"+"1,"+"'xiaoshou_xiaoshoudanju.html',"+"'R_ERP_1005',"+"'/AppIcon/xiaoshoudanju.png'"+",53) ");
             //批发
-            sqLiteDatabase.execSQL(stortprest+"'R_ERP_1005002',"+"'批发',"+"1,"+"'xiaoshou_pifa_xzhp.html',"+"'R_ERP_1005',"+"'/AppIcon/pifa.png'"+",52) ");
+            sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1005002',"+"'批发',"+"1,"+"'xiaoshou_pifa_xzhp.html',"+"'R_ERP_1005',"+"'/AppIcon/pifa.png'"+",52) ");
             //我的商品
-            sqLiteDatabase.execSQL(stortprest+"'R_ERP_1007002',"+"'我的商品',"+"1,"+"'wodeshangpin.html',"+"'R_ERP_1007',"+"'/AppIcon/wodeshangpin.png'"+",72) ");
+            sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1007002',"+"'我的商品',"+"1,"+"'wodeshangpin.html',"+"'R_ERP_1007',"+"'/AppIcon/wodeshangpin.png'"+",72) ");
             //进货单据
-            sqLiteDatabase.execSQL(stortprest+"'R_ERP_1004003',"+"'进货单据',"+"1,"+"'jinhuo_jinhuodanju.html',"+"'R_ERP_1004',"+"'/AppIcon/jinhuodan.png'"+",43) ");
+            sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1004003',"+"'进货单据',"+"1,"+"'jinhuo_jinhuodanju.html',"+"'R_ERP_1004',"+"'/AppIcon/jinhuodan.png'"+",43) ");
             //我要进货
-            sqLiteDatabase.execSQL(stortprest+"'R_ERP_1004001',"+"'我要进货',"+"1,"+"'jinhuo_wyjh_xzhp.html',"+"'R_ERP_1004',"+"'/AppIcon/jinhuo.png'"+",41) ");
+            sqLiteDatabase.execSQL(insertMenuPrefix+"'R_ERP_1004001',"+"'我要进货',"+"1,"+"'jinhuo_wyjh_xzhp.html',"+"'R_ERP_1004',"+"'/AppIcon/jinhuo.png'"+",41) ");
 
         }catch (Exception e){
             e.printStackTrace();
