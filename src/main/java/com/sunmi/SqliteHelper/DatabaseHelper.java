@@ -349,7 +349,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return true;
     }
 
-    public InfoLogin getLoginByName(){
+    public InfoLogin getLogin(){
         String sql="SELECT Id, LoginName, LoginPwd, RegionId FROM Login";
         SQLiteDatabase db=this.getReadableDatabase();
         Cursor cursor=db.rawQuery(sql,null);

@@ -35,17 +35,17 @@ public class DatabaseHelperTest {
     @Test
     public void keepsOnlyTheLastLogin() {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        assertNull(db.getLoginByName());
+        assertNull(db.getLogin());
 
         db.InsertLogin(login("cashier1", "pwd1", "330100"));
         db.InsertLogin(login("cashier2", "pwd2", "330200"));
 
-        InfoLogin last = new DatabaseHelper(RuntimeEnvironment.getApplication()).getLoginByName();
+        InfoLogin last = new DatabaseHelper(RuntimeEnvironment.getApplication()).getLogin();
         assertEquals("cashier2", last.getLoginName());
         assertEquals("pwd2", last.getLoginPwd());
         assertEquals("330200", last.getRegionId());
         assertTrue(db.DeleteLogin());
-        assertNull(db.getLoginByName());
+        assertNull(db.getLogin());
     }
 
     @Test
