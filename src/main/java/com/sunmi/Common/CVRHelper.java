@@ -68,7 +68,7 @@ public class CVRHelper {
         Log.e("LJFDJ", filepath);
         isFolderExists(filepath);
         // 申请存储权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             if (WebviewActivity.webviewActivity.checkSelfPermission(permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                 WebviewActivity.webviewActivity.requestPermissions(permissions, 101);

@@ -76,7 +76,7 @@ public class HttpDownloader {
 
             // The permission request is asynchronous, and the download is enqueued without waiting
             // for the answer.
-            if (Build.VERSION.SDK_INT > 23
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M
                     && ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {

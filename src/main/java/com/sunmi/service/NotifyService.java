@@ -86,7 +86,7 @@ public class NotifyService extends Service {
             new Thread(opened::abort).start(); // 关闭与服务器的连接（不在主线程做网络操作）
         }
         sendBroadcast(new Intent(getApplicationContext(), NotifyReceiver.class));
-        if(Build.VERSION.SDK_INT>28) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.P) {
             isRunning = false;
         }
         super.onDestroy();
