@@ -7,7 +7,6 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 public class FileLoadHelper {
 
     public static WebResourceResponse GetByUrl(String strGet, AssetManager am){
-        WebResourceResponse response = null;
-        return response;
+        return null;
     }
 }
