@@ -179,7 +179,6 @@ public class PrintEntity {
                         postWebview("printTrackingPoint", HeaderList.get(i).getValue());
                         }
                         HeaderList.get(i).Print(mService, callback);
-                        String str2= HeaderList.get(i).getKey();
                     }
                 }
             }
@@ -468,11 +467,9 @@ public class PrintEntity {
      * already be set.
      */
     public void postWebview(String type, String data) {
-        String backupJsonTreeData = JSONObject.quote(data);
-        String command = type + "(" + backupJsonTreeData + ")";
+        String command = type + "(" + JSONObject.quote(data) + ")";
         // Posting to the WebView runs the call on the UI thread, whatever thread Print runs on.
         WebviewActivity.webviewActivity.webView1.post(() -> {
-            String jsonTreeDataStr = JSONObject.quote(data);
             // evaluateJavascript exists only from API 19 on. On older devices the command goes to
             // loadUrl as a javascript: URL.
             if (Build.VERSION.SDK_INT >= 19) {
