@@ -472,7 +472,7 @@ public class PrintEntity {
         WebviewActivity.webviewActivity.webView1.post(() -> {
             // evaluateJavascript exists only from API 19 on. On older devices the command goes to
             // loadUrl as a javascript: URL.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 WebviewActivity.webviewActivity.webView1.evaluateJavascript(command, null);
             } else {
                 WebviewActivity.webviewActivity.webView1.loadUrl("javascript:" + command);
