@@ -352,7 +352,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
             return 0;
         }
         if (printHelper.GetBluetoothService() == null) {
-            printHelper.KeyListenerInit();
+            printHelper.StartService();
         }
         return 1;
     }
@@ -1727,7 +1727,7 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                     // 请求启用蓝牙的返回码
                     if (resultCode == RESULT_OK) {
                         // 打开蓝牙
-                        printHelper.KeyListenerInit();
+                        printHelper.StartService();
                     } else {
                         // 用户未启用蓝牙
                         Toast.makeText(this, "蓝牙服务没有启动！", Toast.LENGTH_SHORT).show();

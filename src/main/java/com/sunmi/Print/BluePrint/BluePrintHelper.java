@@ -87,7 +87,7 @@ public class BluePrintHelper {
     /**
      * 启动蓝牙连接服务；有保存的打印机地址时自动连接
      */
-    public void KeyListenerInit() {
+    public void StartService() {
         if (mService == null) {
             mService = new BluetoothService(mHandler);
         }
