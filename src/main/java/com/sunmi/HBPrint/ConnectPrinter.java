@@ -49,9 +49,9 @@ public class ConnectPrinter {
         }
     }
 
-    public void printBarcode(String strIP,String FilePath,String strCode){
+    public void printBarcode(String barcode,String sku,String price){
         if (isConnect) {
-            printTest.printBarCode(strIP, FilePath, strCode);
+            printTest.printBarCode(barcode, sku, price);
         }else {
             Toast.makeText(WebviewActivity.webviewActivity, "", Toast.LENGTH_LONG).show();
         }
