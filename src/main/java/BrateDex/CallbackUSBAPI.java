@@ -220,42 +220,42 @@ public class CallbackUSBAPI implements USBInterface {
 	}
 	/**
 	 * Read operation
-	 * @param arrayOfByte to be read
-	 * @param intEndpoint Endpoint parameters
+	 * @param data to be read
+	 * @param endpoint Endpoint parameters
 	 * @return Gets the length read
 	 */
-	public int read(byte[] arrayOfByte, int intEndpoint) {
-		if (arrayOfByte == null)
+	public int read(byte[] data, int endpoint) {
+		if (data == null)
 			return 0;
 		if (this.des_dev == null)
 			return 0;
-		if (this.connection == null && intEndpoint > 0 && intEndpoint < 3)
+		if (this.connection == null && endpoint > 0 && endpoint < 3)
 			return 0;
 		// Always uses interface 0. write uses endpoint index 0, and read uses the index it is
 		// given.
-		UsbInterface localUsbInterface = this.des_dev.getInterface(0);
-		UsbEndpoint localUsbEndpoint = localUsbInterface.getEndpoint(intEndpoint);
+		UsbInterface usbInterface = this.des_dev.getInterface(0);
+		UsbEndpoint usbEndpoint = usbInterface.getEndpoint(endpoint);
 
-		this.connection.claimInterface(localUsbInterface, true);
-		byte[] buffer = new byte[arrayOfByte.length];
+		this.connection.claimInterface(usbInterface, true);
+		byte[] buffer = new byte[data.length];
 		int nRet = 0;
 		// Endpoint 1 gets one transfer. Any other endpoint is read twice into the same buffer, and
 		// only the second result counts.
-		if (intEndpoint == 1) {
-			nRet = this.connection.bulkTransfer(localUsbEndpoint, buffer,
-					arrayOfByte.length, nReadTime);
+		if (endpoint == 1) {
+			nRet = this.connection.bulkTransfer(usbEndpoint, buffer,
+					data.length, nReadTime);
 
 		} else {
-			nRet = this.connection.bulkTransfer(localUsbEndpoint, buffer,
-					arrayOfByte.length, nReadTime);
+			nRet = this.connection.bulkTransfer(usbEndpoint, buffer,
+					data.length, nReadTime);
 
-			nRet = this.connection.bulkTransfer(localUsbEndpoint, buffer,
-					arrayOfByte.length, nReadTime);
+			nRet = this.connection.bulkTransfer(usbEndpoint, buffer,
+					data.length, nReadTime);
 		}
 
 		// Both zero and a negative bulkTransfer result are reported as 0 bytes read.
 		if (nRet > 0) {
-			System.arraycopy(buffer, 0, arrayOfByte, 0, nRet);
+			System.arraycopy(buffer, 0, data, 0, nRet);
 			return nRet;
 		} else {
 			return 0;
@@ -264,24 +264,24 @@ public class CallbackUSBAPI implements USBInterface {
 	}
 	/**
 	 * Write operation
-	 * @param arrayOfByte
+	 * @param data
 	 * @return whether to success or fail
 	 */
-	public int write(byte[] arrayOfByte) {
+	public int write(byte[] data) {
 		if (this.des_dev == null)
 			return -1;
 		if (this.connection == null)
 			return -1;
-		if (arrayOfByte == null)
+		if (data == null)
 			return -1;
-		UsbInterface localUsbInterface = this.des_dev.getInterface(0);
-		UsbEndpoint localUsbEndpoint = localUsbInterface.getEndpoint(0);
-		this.connection.claimInterface(localUsbInterface, true);
-		int i = arrayOfByte.length;
+		UsbInterface usbInterface = this.des_dev.getInterface(0);
+		UsbEndpoint usbEndpoint = usbInterface.getEndpoint(0);
+		this.connection.claimInterface(usbInterface, true);
+		int i = data.length;
 
 		byte[] buffer = new byte[i];
 		Arrays.fill(buffer, (byte) 0);
-		System.arraycopy(arrayOfByte, 0, buffer, 0, arrayOfByte.length);
+		System.arraycopy(data, 0, buffer, 0, data.length);
 		int nRet = 0;
 
 
@@ -296,7 +296,7 @@ public class CallbackUSBAPI implements USBInterface {
 			int nSent = 0;
 			for (int j = 0; j < nPcaketCnt; j++) {
 				System.arraycopy(buffer, j * WRITEBYTEMAX + 0, tmp, 0, WRITEBYTEMAX);
-				nRet = connection.bulkTransfer(localUsbEndpoint, tmp, WRITEBYTEMAX, nWriteTime);
+				nRet = connection.bulkTransfer(usbEndpoint, tmp, WRITEBYTEMAX, nWriteTime);
 				if (nRet < 0)
 					return nRet;
 				nSent += nRet;
@@ -308,15 +308,15 @@ public class CallbackUSBAPI implements USBInterface {
 					tmp[i1] = buffer[WRITEBYTEMAX * nPcaketCnt + i1];
 				}
 
-				nRet = connection.bulkTransfer(localUsbEndpoint, tmp, nMod, nWriteTime);
+				nRet = connection.bulkTransfer(usbEndpoint, tmp, nMod, nWriteTime);
 				if (nRet < 0)
 					return nRet;
 				nSent += nRet;
 			}
 			nRet = nSent;
 		} else {
-			nRet = this.connection.bulkTransfer(localUsbEndpoint, buffer,
-					arrayOfByte.length, nWriteTime);
+			nRet = this.connection.bulkTransfer(usbEndpoint, buffer,
+					data.length, nWriteTime);
 		}
 
 
@@ -324,25 +324,25 @@ public class CallbackUSBAPI implements USBInterface {
 	}
 	/**
 	 *String to hexadecimal
-	 * @param paramArrayOfByte the parameter String converted to hexadecimal
-	 * @param paramInt is used as the length of paramArrayOfByte
+	 * @param bytes the parameter String converted to hexadecimal
+	 * @param length is used as the length of bytes
 	 * @return hexadecimal
 	 */
-	public static String bytesToHexString(byte[] paramArrayOfByte, int paramInt) {
-		StringBuilder localStringBuilder = new StringBuilder("");
-		if ((paramArrayOfByte == null) || (paramArrayOfByte.length <= 0)) {
+	public static String bytesToHexString(byte[] bytes, int length) {
+		StringBuilder stringBuilder = new StringBuilder("");
+		if ((bytes == null) || (bytes.length <= 0)) {
 			return null;
 		} else {
-			// Runs over paramInt bytes, not the array length, so paramInt must not exceed it. Each
+			// Runs over length bytes, not the array length, so length must not exceed it. Each
 			// byte gives two lowercase digits, so {0x0A, 0xFF} becomes "0aff".
-			for (int i = 0; i < paramInt; i++) {
-				String str = Integer.toHexString(0xFF & paramArrayOfByte[i]);
+			for (int i = 0; i < length; i++) {
+				String str = Integer.toHexString(0xFF & bytes[i]);
 				if (str.length() < 2) {
-					localStringBuilder.append(0);
+					stringBuilder.append(0);
 				}
-				localStringBuilder.append(str);
+				stringBuilder.append(str);
 			}
-			return localStringBuilder.toString();
+			return stringBuilder.toString();
 		}
 
 	}

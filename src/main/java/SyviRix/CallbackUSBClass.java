@@ -238,74 +238,74 @@ public class CallbackUSBClass implements USBClassInterface {
     }
     /**
      *String to hexadecimal
-     * @param paramArrayOfByte the parameter String converted to hexadecimal
+     * @param bytes the parameter String converted to hexadecimal
      * @return hexadecimal
      */
-    public static String bytesToHexString(byte[] paramArrayOfByte) {
-        StringBuilder localStringBuilder = new StringBuilder("");
-        if ((paramArrayOfByte == null) || (paramArrayOfByte.length <= 0)) {
+    public static String bytesToHexString(byte[] bytes) {
+        StringBuilder stringBuilder = new StringBuilder("");
+        if ((bytes == null) || (bytes.length <= 0)) {
             return null;
         } else {
-            for (int i = 0; i < paramArrayOfByte.length; i++) {
-                String str = Integer.toHexString(0xFF & paramArrayOfByte[i]);
+            for (int i = 0; i < bytes.length; i++) {
+                String str = Integer.toHexString(0xFF & bytes[i]);
                 if (str.length() < 2) {
-                    localStringBuilder.append(0);
+                    stringBuilder.append(0);
                 }
-                localStringBuilder.append(str);
+                stringBuilder.append(str);
             }
-            return localStringBuilder.toString();
+            return stringBuilder.toString();
         }
 
     }
     /**
      * Read operation
-     * @param arrayOfByte to be read
-     * @param intEndpoint Endpoint parameters
+     * @param data to be read
+     * @param endpoint Endpoint parameters
      * @return Gets the length read
      */
 
-    public int read(byte[] arrayOfByte, int intEndpoint) {
-        if (arrayOfByte == null)
+    public int read(byte[] data, int endpoint) {
+        if (data == null)
             return 0;
         if (this.des_dev == null)
             return 0;
-        if (this.connection == null && intEndpoint > 0 && intEndpoint < 3)
+        if (this.connection == null && endpoint > 0 && endpoint < 3)
             return 0;
-        UsbInterface localUsbInterface = this.des_dev.getInterface(0);
-        UsbEndpoint localUsbEndpoint = localUsbInterface.getEndpoint(intEndpoint);
+        UsbInterface usbInterface = this.des_dev.getInterface(0);
+        UsbEndpoint usbEndpoint = usbInterface.getEndpoint(endpoint);
 
-        this.connection.claimInterface(localUsbInterface, true);
-        byte[] buffer = new byte[arrayOfByte.length];
+        this.connection.claimInterface(usbInterface, true);
+        byte[] buffer = new byte[data.length];
         int nRet = 0;
-        if (intEndpoint == 1) {
-        nRet = this.connection.bulkTransfer(localUsbEndpoint, buffer,
-                arrayOfByte.length, nReadTime);
+        if (endpoint == 1) {
+        nRet = this.connection.bulkTransfer(usbEndpoint, buffer,
+                data.length, nReadTime);
             // Endpoint 1 retries once when the first transfer returns no data.
             if (nRet == 0)
-                nRet = this.connection.bulkTransfer(localUsbEndpoint, buffer,
-                    arrayOfByte.length, nReadTime);
+                nRet = this.connection.bulkTransfer(usbEndpoint, buffer,
+                    data.length, nReadTime);
         } else {
             // Other endpoints are read twice, and the first result is discarded.
-            nRet = this.connection.bulkTransfer(localUsbEndpoint, buffer,
-                    arrayOfByte.length, nReadTime);
+            nRet = this.connection.bulkTransfer(usbEndpoint, buffer,
+                    data.length, nReadTime);
 
-            nRet = this.connection.bulkTransfer(localUsbEndpoint, buffer,
-                    arrayOfByte.length, nReadTime);
+            nRet = this.connection.bulkTransfer(usbEndpoint, buffer,
+                    data.length, nReadTime);
         }
 
         if (nRet > 0) {
             // With split 0 the data is returned exactly as received.
             if (nIsSplit == 0) {
-                System.arraycopy(buffer, 0, arrayOfByte, 0, nRet);
+                System.arraycopy(buffer, 0, data, 0, nRet);
                 return nRet;
             }  else if (buffer[0] == 9 || buffer[0] == 5) {
                 // the first byte gives the length of a header to skip
                 if (nRet > buffer[0]) {
-                    System.arraycopy(buffer, buffer[0], arrayOfByte, 0, nRet - buffer[0]);
+                    System.arraycopy(buffer, buffer[0], data, 0, nRet - buffer[0]);
                     return nRet - buffer[0];
                 }
             } else if (nRet > 0) {
-                System.arraycopy(buffer, 0, arrayOfByte, 0, nRet);
+                System.arraycopy(buffer, 0, data, 0, nRet);
                 return nRet;
             }
 
@@ -315,24 +315,24 @@ public class CallbackUSBClass implements USBClassInterface {
     }
     /**
      * Write operation
-     * @param arrayOfByte
+     * @param data
      * @return whether to success or fail
      */
-    public int write(byte[] arrayOfByte) {
+    public int write(byte[] data) {
         if (this.des_dev == null)
             return -1;
         if (this.connection == null)
             return -1;
-        if (arrayOfByte == null)
+        if (data == null)
             return -1;
-        UsbInterface localUsbInterface = this.des_dev.getInterface(0);
-        UsbEndpoint localUsbEndpoint = localUsbInterface.getEndpoint(0);
-        this.connection.claimInterface(localUsbInterface, true);
-        int i = arrayOfByte.length;
+        UsbInterface usbInterface = this.des_dev.getInterface(0);
+        UsbEndpoint usbEndpoint = usbInterface.getEndpoint(0);
+        this.connection.claimInterface(usbInterface, true);
+        int i = data.length;
 
         byte[] buffer = new byte[i];
         Arrays.fill(buffer, (byte) 0);
-        System.arraycopy(arrayOfByte, 0, buffer, 0, arrayOfByte.length);
+        System.arraycopy(data, 0, buffer, 0, data.length);
         int nRet = 0;
 
 
@@ -347,7 +347,7 @@ public class CallbackUSBClass implements USBClassInterface {
 
             for (int j = 0; j < nPcaketCnt; j++) {
                 System.arraycopy(buffer, j * WRITEBYTEMAX + 0, tmp, 0, WRITEBYTEMAX);
-                nRet = connection.bulkTransfer(localUsbEndpoint, tmp, WRITEBYTEMAX, nWriteTime);
+                nRet = connection.bulkTransfer(usbEndpoint, tmp, WRITEBYTEMAX, nWriteTime);
                 if (nRet < 0)
                     return nRet;
                 nSent += nRet;
@@ -357,15 +357,15 @@ public class CallbackUSBClass implements USBClassInterface {
                     tmp[i1] = buffer[WRITEBYTEMAX * nPcaketCnt + i1];
                 }
 
-                nRet = connection.bulkTransfer(localUsbEndpoint, tmp, nMod, nWriteTime);
+                nRet = connection.bulkTransfer(usbEndpoint, tmp, nMod, nWriteTime);
                 if (nRet < 0)
                     return nRet;
                 nSent += nRet;
             }
             nRet = nSent;
         } else {
-            nRet = this.connection.bulkTransfer(localUsbEndpoint, buffer,
-                    arrayOfByte.length, nWriteTime);
+            nRet = this.connection.bulkTransfer(usbEndpoint, buffer,
+                    data.length, nWriteTime);
         }
 
 
