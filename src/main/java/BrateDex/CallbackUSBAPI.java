@@ -183,7 +183,7 @@ public class CallbackUSBAPI implements USBInterface {
 					byte[] rawDescriptors = connection.getRawDescriptors();
 					
 					// bytes 12-13 of the device descriptor hold the device release number
-					if(type==(int)(rawDescriptors[12]&0xFF)+(int)rawDescriptors[13]*256){
+					if(type==(rawDescriptors[12]&0xFF)+rawDescriptors[13]*256){
 						// The probe connection is closed here, and the chosen device is opened
 						// again below after the permission check.
 						connection.close();

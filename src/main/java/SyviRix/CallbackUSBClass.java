@@ -166,7 +166,7 @@ public class CallbackUSBClass implements USBClassInterface {
 
         Iterator<UsbDevice> itimes = mUsbManager.getDeviceList().values().iterator();
         while (itimes.hasNext()) {
-            device = (UsbDevice) itimes.next();
+            device = itimes.next();
             if (device.getVendorId() == 0x154F || device.getVendorId() == 0x3F0 || device.getVendorId() == 0x227D || device.getVendorId() == 0x76c) {
                 // Vendor-specific class 0xFF devices are skipped here, which is the reverse of
                 // CallbackUSBAPI.
