@@ -58,9 +58,9 @@ public class CashDrawer {
     };
 
     /**
-     * 获取钱箱句柄AAA
+     * 获取钱箱句柄
      */
-    public ICashBox getCashBoxAAA(Bundle bundle) throws Exception {
+    public ICashBox getCashBox(Bundle bundle) throws Exception {
         try {
             if (cashBox == null) {
                 if (deviceService != null) {
