@@ -23,7 +23,7 @@ public class GKBankCardReader {
     }
 
     private IPBOC ipboc;
-    private CardOnWartListener simpleTransferListener;
+    private SimpleTransferListener simpleTransferListener;
     private IMagCardReader magCardReader;
     public static final String TAG = "-GKBankCardReader-";
 
@@ -35,7 +35,7 @@ public class GKBankCardReader {
     private void init() {
         ipboc = DeviceHelper.getInstance().getPBOC();
         magCardReader = DeviceHelper.getInstance().getMagCardReader();
-        simpleTransferListener = new CardOnWartListener(readCardCallback);
+        simpleTransferListener = new SimpleTransferListener(readCardCallback);
     }
 
     private static final String MERCHANT_NAME = "Fujian LANDI Commercial Equipment Co.,Ltd";

@@ -12,11 +12,11 @@ import java.util.List;
  * simple pboc transfer callback
  */
 
-public class CardOnWartListener extends OnPBOCHandler.Stub {
+public class SimpleTransferListener extends OnPBOCHandler.Stub {
 
     private DeviceBankCardManager.ReadBankCardCallback readBankCardCallback;
 
-    public CardOnWartListener(DeviceBankCardManager.ReadBankCardCallback readCardCallback) {
+    public SimpleTransferListener(DeviceBankCardManager.ReadBankCardCallback readCardCallback) {
 
         this.readBankCardCallback = readCardCallback;
     }
