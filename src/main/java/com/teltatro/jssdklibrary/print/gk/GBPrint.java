@@ -28,7 +28,7 @@ public class GBPrint {
         printer.addText(logoParam, "\n");
 
         for (PrintParam param : params) {
-            if (param.type == 0) {
+            if (param.type == PrintParam.TYPE_TEXT) {
                 Bundle textParam = new Bundle();
                 textParam.putString("font", mapFont(param.getFont()));
                 textParam.putString("align", mapAlign(param.getAlign()));
@@ -36,7 +36,7 @@ public class GBPrint {
                 textParam.putString("hzFont", "5");
                 textParam.putBoolean("linefeed", true);
                 printer.addText(textParam, param.content);
-            } else if (param.type == 2) {
+            } else if (param.type == PrintParam.TYPE_BARCODE) {
                 Log.e(TAG, "打印条形码120,120");
                 Bundle barCodeParams = new Bundle();
                 barCodeParams.putInt("align", param.getAlign());
