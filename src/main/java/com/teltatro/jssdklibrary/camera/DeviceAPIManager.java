@@ -44,7 +44,7 @@ public class DeviceAPIManager {
 
     private String pictureName;
     private String callback;  //拍照成功的回调函数
-    private String cancelCamera;//拍照失败的回调函数
+    private String cancelCallback;//拍照失败的回调函数
     private ActivityResultLauncher<String> activityResultLauncher;
 
     public DeviceAPIManager(FragmentActivity context, WebView webView){
@@ -59,7 +59,7 @@ public class DeviceAPIManager {
     /**
      * 得到图片路径
      */
-    public File getPictureUri() {
+    public File getPictureFile() {
         File externalFilesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         return new File(externalFilesDir, pictureName + ".jpeg");
     }
@@ -115,7 +115,7 @@ public class DeviceAPIManager {
         }
         this.pictureName = pictureName;
         this.callback = callback;
-        this.cancelCamera = errorCallback;
+        this.cancelCallback = errorCallback;
         activityResultLauncher.launch(pictureName);
     }
 
@@ -127,14 +127,14 @@ public class DeviceAPIManager {
             }
 
             @Override
-            public Boolean parseResult(int i, Intent intent) {
-                return i == Activity.RESULT_OK;
+            public Boolean parseResult(int resultCode, Intent intent) {
+                return resultCode == Activity.RESULT_OK;
             }
         };
         ActivityResultCallback<Boolean> activityResultCallback = new ActivityResultCallback<Boolean>() {
             @Override
-            public void onActivityResult(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onActivityResult(Boolean taken) {
+                if (taken) {
                     cameraCallback();
                 } else {
                     cameraCancel();
@@ -191,20 +191,20 @@ public class DeviceAPIManager {
      * 拍照安卓端的回调
      */
     public void cameraCancel() {
-        String errorCallback = "javascript:" + cancelCamera + "('取消拍照')";
+        String errorCallback = "javascript:" + cancelCallback + "('取消拍照')";
         mWebView.loadUrl(errorCallback);
     }
 
     public void cameraCallback() {
         try {
-            String base64 = "data:image/jpeg;base64," + BitmapUtil.getSmallBitmap(getPictureUri().getAbsolutePath());
-            new File(getPictureUri().getAbsolutePath()).delete();//删除文件
+            String base64 = "data:image/jpeg;base64," + BitmapUtil.getSmallBitmap(getPictureFile().getAbsolutePath());
+            new File(getPictureFile().getAbsolutePath()).delete();//删除文件
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("base64", base64);
             String javascript = "javascript:" + callback + "(" + jsonObject + ")";
             mWebView.loadUrl(javascript);
         } catch (JSONException e) {
-            String errorCallback = "javascript:" + cancelCamera + "('照片获取错误')";
+            String errorCallback = "javascript:" + cancelCallback + "('照片获取错误')";
             mWebView.loadUrl(errorCallback);
             e.printStackTrace();
         }
