@@ -159,8 +159,7 @@ public class DeviceAPIManager {
     private Intent buildIntent(String pictureName) {
         File externalFilesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         if (!externalFilesDir.exists()) {
-            boolean name = externalFilesDir.mkdirs();
-            if (!name) {
+            if (!externalFilesDir.mkdirs()) {
                 Log.e("DeviceManager", "图片文件夹创建失败,+" + externalFilesDir.getAbsolutePath());
             }
         }
@@ -198,7 +197,7 @@ public class DeviceAPIManager {
     public void cameraCallback() {
         try {
             String base64 = "data:image/jpeg;base64," + BitmapUtil.getSmallBitmap(getPictureFile().getAbsolutePath());
-            new File(getPictureFile().getAbsolutePath()).delete();//删除文件
+            getPictureFile().delete();//删除文件
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("base64", base64);
             String javascript = "javascript:" + callback + "(" + jsonObject + ")";
