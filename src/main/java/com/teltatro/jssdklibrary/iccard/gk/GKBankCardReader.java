@@ -99,9 +99,9 @@ public class GKBankCardReader {
             }
 
             @Override
-            public void onError(int i, String s) throws RemoteException {
-                Log.e(TAG, "code" + i + "读卡错误" + s);
-                readCardCallback.onFail("code" + i + "，错误：" + s);
+            public void onError(int errorCode, String message) throws RemoteException {
+                Log.e(TAG, "code" + errorCode + "读卡错误" + message);
+                readCardCallback.onFail("code" + errorCode + "，错误：" + message);
             }
         });
     }

@@ -106,13 +106,13 @@ public class NewLandBankCardReader {
              * 读取到磁条卡时返回
              */
             @Override
-            public void onFindMagCard(Bundle arg0) throws RemoteException {
+            public void onFindMagCard(Bundle data) throws RemoteException {
                 Log.e(TAG, "读取到磁条卡");
                 if (readCardCallback != null) {
                     // Only the part before the first "=" is reported, so "1234=5678" gives "1234".
                     // A track without "=" is passed whole, and a missing or empty track is
                     // reported as a failure.
-                    String cardNo = arg0.getString("TRACK2");
+                    String cardNo = data.getString("TRACK2");
                     if (cardNo != null && !cardNo.equals("")) {
                         readCardCallback.onSuccess(cardNo.split("=")[0]);
                     } else {

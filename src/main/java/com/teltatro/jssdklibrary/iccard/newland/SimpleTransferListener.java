@@ -86,12 +86,12 @@ public class SimpleTransferListener extends AidlPBOCListener.Stub{
     }
 
     @Override
-    public void onReadECLog(List<EcLog> arg0) throws RemoteException {
+    public void onReadECLog(List<EcLog> logs) throws RemoteException {
         Log.e(TAG, "onReadECLog=");
     }
 
     @Override
-    public void onReadPBOCLog(List<TransferLog> arg0) throws RemoteException {
+    public void onReadPBOCLog(List<TransferLog> logs) throws RemoteException {
         Log.e(TAG, "onReadPBOCLog=");
     }
 
@@ -101,17 +101,17 @@ public class SimpleTransferListener extends AidlPBOCListener.Stub{
     }
 
     @Override
-    public void onRequestOnline(Bundle arg0) throws RemoteException {
+    public void onRequestOnline(Bundle data) throws RemoteException {
         Log.e(TAG, "onRequestOnline=");
     }
 
     @Override
-    public void onRequestPinEntry(boolean arg0, final int arg1) throws RemoteException {
+    public void onRequestPinEntry(boolean isOnlinePin, final int retryTimes) throws RemoteException {
         Log.e(TAG, "onRequestPinEntry=");
     }
 
     @Override
-    public void onSelectApplication(AidEntry[] arg0) throws RemoteException {
+    public void onSelectApplication(AidEntry[] entries) throws RemoteException {
         Log.e(TAG, "onSelectApplication=");
     }
 
