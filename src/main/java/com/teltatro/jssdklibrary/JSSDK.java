@@ -27,7 +27,7 @@ public class JSSDK {
 
     private DeviceService newLandDeviceService;
     private IDCardNewLandReaderService newLandIDCardService;
-    private DeviceHelper AIDLDeviceService;
+    private DeviceHelper aidlDeviceService;
 
     /**
      * Null before onCreate. It also stays null on devices that take the AIDL branch.
@@ -44,7 +44,7 @@ public class JSSDK {
      * Null before onCreate. It also stays null on NewLand devices.
      */
     public DeviceHelper getAIDLDeviceService() {
-        return AIDLDeviceService;
+        return aidlDeviceService;
     }
 
     /**
@@ -70,9 +70,9 @@ public class JSSDK {
                     newLandIDCardService = new IDCardNewLandReaderService(application);
                     newLandIDCardService.bindIDCardReadService();
                 } else {
-                    AIDLDeviceService = DeviceHelper.getInstance();
-                    AIDLDeviceService.init(application);
-                    AIDLDeviceService.bindService();
+                    aidlDeviceService = DeviceHelper.getInstance();
+                    aidlDeviceService.init(application);
+                    aidlDeviceService.bindService();
                 }
             }
 
@@ -109,8 +109,8 @@ public class JSSDK {
                     newLandDeviceService.disconnect();
                     newLandIDCardService.cancelReadIdCard();
                 } else {
-                    AIDLDeviceService = DeviceHelper.getInstance();
-                    AIDLDeviceService.unbindService();
+                    aidlDeviceService = DeviceHelper.getInstance();
+                    aidlDeviceService.unbindService();
                 }
             }
         });
