@@ -28,8 +28,7 @@ public class StringUtils {
 
     public static byte[] getGBK(String source){
         try{
-            byte[] strByte = source.getBytes("GBK");
-            return strByte;
+            return source.getBytes("GBK");
         }catch(UnsupportedEncodingException e){
             return null;
         }
@@ -97,8 +96,7 @@ public class StringUtils {
         // "000000001234".
         double doubleMoney=Double.parseDouble(money);
         doubleMoney=doubleMoney*100;
-        String string12amt= String.format("%012.0f", doubleMoney);
-        return string12amt;
+        return String.format("%012.0f", doubleMoney);
     }
     public static int compare(double b1, double b2){
         // Uses the exact binary value of each double. NaN or infinite arguments throw
@@ -237,8 +235,7 @@ public class StringUtils {
     public static String formatAmtStr(String amt) {
         double total = Double.parseDouble(amt);
         // Input is in minor units: "1234" gives "12.34".
-        String result= String.format("%.2f", (total/100));
-        return result;
+        return String.format("%.2f", (total/100));
     }
 
     /**
@@ -296,8 +293,7 @@ public class StringUtils {
         // Same minor-unit conversion as formatAmtStr, but DecimalFormat rounds half-even. Null or
         // empty gives "0.00".
         double result=Double.parseDouble(amt)/100;
-        String resultStr=df.format(result);
-        return resultStr;
+        return df.format(result);
     }
 
     public static String sub(String value1,String value2){

@@ -20,13 +20,11 @@ public class Utils {
     public static String getLsOrderNo(){
         // A 17-digit timestamp followed by a 13-digit one gives 30 digits. Two calls in the same
         // millisecond return the same value.
-        String timeStamp =getCurrentTime("yyyyMMddHHmmssSSS")+getCurrentTime("MMddHHmmssSSS");
-        return timeStamp;
+        return getCurrentTime("yyyyMMddHHmmssSSS")+getCurrentTime("MMddHHmmssSSS");
     }
 
     public static String getOrderNo(){
-        String timeStamp =getCurrentTime("yyyyMMddHHmmssSSS")+getCurrentTime("MMddHHmmssSSS");
-        return timeStamp;
+        return getCurrentTime("yyyyMMddHHmmssSSS")+getCurrentTime("MMddHHmmssSSS");
     }
 
     public static String getOrgTraceNo(){
@@ -43,15 +41,13 @@ public class Utils {
 
     public static String getOrgDate(){
         // Four digits in MMdd form.
-        String timeStamp =getCurrentTime("MMdd");
-        return timeStamp;
+        return getCurrentTime("MMdd");
     }
 
     public static String getCurrentTime(String format){
 
         SimpleDateFormat sf=new SimpleDateFormat(format);
-        String currentTime=sf.format(new Date());
-        return currentTime;
+        return sf.format(new Date());
     }
 
     // 分段输出过长的日志
