@@ -70,7 +70,7 @@ public class GKBankCardReader {
                         .cardType(CARD_INSERT)
                         .authAmount(1)
                         .supportQ()
-                        .supprotEC()
+                        .supportEC()
                         .forceQPBOCOnline()
                         .outputEmvLog()
                         .create();
@@ -84,7 +84,7 @@ public class GKBankCardReader {
                         .cardType(CARD_RF)
                         .authAmount(1)
                         .supportQ()
-                        .supprotEC()
+                        .supportEC()
                         .forceQPBOCOnline()
                         .outputEmvLog()
                         .create();
@@ -191,7 +191,7 @@ public class GKBankCardReader {
             return this;
         }
 
-        public PBOCOptionBuilder supprotEC() {
+        public PBOCOptionBuilder supportEC() {
             this.isSupportEC = true;
             return this;
         }
