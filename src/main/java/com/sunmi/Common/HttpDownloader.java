@@ -50,14 +50,12 @@ public class HttpDownloader {
                         break;
                     }
                     case DownloadManager.STATUS_SUCCESSFUL:{
-                        cursor.close();
                         //完成
                         Toast.makeText(context, "下载完成", Toast.LENGTH_LONG).show();
                         context.unregisterReceiver(broadcastReceiver);
                         break;
                     }
                     case DownloadManager.STATUS_FAILED:{
-                        cursor.close();
                         context.unregisterReceiver(broadcastReceiver);
                         break;
                     }
