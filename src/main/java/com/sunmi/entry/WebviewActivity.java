@@ -1463,13 +1463,12 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                 newlandScannerManager.getSupportScanners(new INewlandSupportScannersCallback() {
                             @Override
                             public void onSuccess(List<ScannerIdentify> scannerIdentities) {
+                                DialogHelper.getInstance().dismiss();
                                 if (scannerIdentities == null) {
-                                    DialogHelper.getInstance().dismiss();
                                     return;
                                 }
                                 if (scannerIdentities.isEmpty()) {
                                     //无可用的扫码设备
-                                    DialogHelper.getInstance().dismiss();
                                 } else {
                                     //这里拿第一个扫码头进行扫码
                                     IScanner scanner = newlandScannerManager.getScanner(scannerIdentities.get(0));
@@ -1509,7 +1508,6 @@ public class WebviewActivity extends AppCompatActivity implements IMessage {
                                             new JSHelper(WebviewActivity.this).alertText("扫码失败");
                                         }
                                     });
-                                    DialogHelper.getInstance().dismiss();
                                 }
                             }
 
